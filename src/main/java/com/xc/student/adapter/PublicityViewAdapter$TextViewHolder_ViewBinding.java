@@ -1,0 +1,37 @@
+package com.xc.student.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.xc.student.R;
+
+/**
+ * Binds the text item view by id. A missing or wrongly typed view throws during binding.
+ */
+public class PublicityViewAdapter$TextViewHolder_ViewBinding<T extends PublicityViewAdapter.TextViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public PublicityViewAdapter$TextViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.evaFrist = Utils.findRequiredViewAsType(source, R.id.tv_eva_frist, "field 'evaFrist'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Guards against unbinding twice; after this the target reference is dropped.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.evaFrist = null;
+
+    this.target = null;
+  }
+}

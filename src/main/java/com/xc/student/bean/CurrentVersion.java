@@ -1,0 +1,43 @@
+package com.xc.student.bean;
+
+/**
+ * Version-check payload whose fields default to empty strings and false, so getters return ""
+ * rather than null when a field is absent from the response.
+ */
+public class CurrentVersion {
+    private String upgradeType = "";
+    private String versionUrl = "";
+    private String appOS = "";
+    private String tips = "";
+    private String appType = "";
+    private boolean isNewVersion = false;
+    private String versionNum= "";
+
+    public String getUpgradeType() {
+        return upgradeType;
+    }
+
+    public String getVersionUrl() {
+        return versionUrl;
+    }
+
+    public String getAppOS() {
+        return appOS;
+    }
+
+    public String getTips() {
+        return tips;
+    }
+
+    public String getAppType() {
+        return appType;
+    }
+
+    public boolean isNewVersion() {
+        return isNewVersion;
+    }
+
+    public String getVersionNum() {
+        return versionNum;
+    }
+}

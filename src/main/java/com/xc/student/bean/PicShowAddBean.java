@@ -1,0 +1,7 @@
+package com.xc.student.bean;
+
+/**
+ * Adds nothing to PicShowBean. Only the subtype itself differs.
+ */
+public class PicShowAddBean extends PicShowBean {
+}

@@ -1,0 +1,51 @@
+package com.xc.student.presenter;
+
+import com.xc.student.view.EditReportSignView;
+import com.xc.student.base.BasePresenter;
+import com.xc.student.bean.ComponentDetailRequest;
+import com.xc.student.model.UpdateReportModel;
+import com.xc.student.network.NetWorkManager;
+import com.xc.student.network.response.Response;
+import com.xc.student.network.response.ResponseTransformer;
+
+public class EditReportSignPresenter extends BasePresenter {
+    private EditReportSignView view;
+
+    public EditReportSignPresenter(EditReportSignView templateView) {
+        view = templateView;
+    }
+
+    /**
+     * 更新签名组件
+     */
+    public void editReportSign2(ComponentDetailRequest request) {
+        a.a.c.c_2 subscribe = NetWorkManager.getInstance()
+                .getRestAPI(UpdateReportModel.class)
+                .editReportSign(request)
+                .a(ResponseTransformer.<Response>handleResult())
+                .a(RxSchedulers.<Response>applySchedulers())
+                .b(response -> {
+                    onResponse(response);
+                }, throwable -> {
+                    onError(throwable);
+                });
+        disposables.a(subscribe);
+    }
+
+
+    private void onResponse(Response response) throws Exception {
+        // The literal comes first, so a null code falls through to the failure branch instead of
+        // throwing.
+        if ("0".equals(response.getCode())) {
+            view.showEditReportSign(response);
+        } else {
+            // Any code other than "0" is reported to the view with the server message.
+            view.getNetFail(response.getCode(), response.getMsg());
+        }
+    }
+
+    private void onError(Throwable throwable) throws Exception {
+        view.getNetFail(throwable);
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.xc.student.presenter;
+
+import a.a.c.c_2;
+
+import com.xc.student.view.MineSignatureView;
+import com.xc.student.base.BasePresenter;
+import com.xc.student.model.MineSignatureModel;
+import com.xc.student.network.NetWorkManager;
+import com.xc.student.network.response.Response;
+import com.xc.student.network.response.ResponseTransformer;
+
+/**
+ * Sends one signature value with its datatype. Any code other than "0" passes both the code and
+ * the message to the view.
+ */
+public class MineSignaturePresenter extends BasePresenter {
+    private MineSignatureView view;
+
+    public MineSignaturePresenter(MineSignatureView view) {
+        this.view = view;
+    }
+
+    public void setSignature(String datatype, String data) {
+        c_2 disposable = NetWorkManager.getInstance().getRestAPI(MineSignatureModel.class).setMineSignature(datatype,data)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.applySchedulers())
+                .b(response -> handleSignatureResult(response), e -> handleSignatureError(e));
+        // Added to disposables so that the pending request shares the presenter's lifetime.
+        disposables.a(disposable);
+    }
+
+    private void handleSignatureResult(Response response) throws Exception {
+        if (response.getCode().equals("0")) {
+            view.onSignatureSet(response);
+        } else {
+            view.getNetFail(response.getCode(), response.getMsg());
+        }
+    }
+    private void handleSignatureError(Throwable e) throws Exception {
+        view.getNetFail(e);
+    }
+}

@@ -1,0 +1,44 @@
+package com.xc.student.presenter;
+
+import a.a.c.c_2;
+
+import com.xc.student.view.SignDetailView;
+import com.xc.student.base.BasePresenter;
+import com.xc.student.model.SignDetailModel;
+import com.xc.student.network.NetWorkManager;
+import com.xc.student.network.response.Response;
+import com.xc.student.network.response.ResponseTransformer;
+
+/**
+ * 获得电子签名
+ */
+public class SignDetailPresenter extends BasePresenter {
+    /**
+     * Holds the view that receives the loaded signature details or the failure.
+     */
+    private SignDetailView view;
+
+    public SignDetailPresenter(SignDetailView view) {
+        this.view = view;
+    }
+
+    public void loadSignDetail() {
+        c_2 disposable = NetWorkManager.getInstance().getRestAPI(SignDetailModel.class).getSignDetail()
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.applySchedulers())
+                .b(response -> handleDetailResult(response), e -> handleDetailError(e));
+        disposables.a(disposable);
+    }
+
+    private void handleDetailResult(Response response) throws Exception {
+        // Only code "0" is success, and data is passed on without a null check.
+        if (response.getCode().equals("0")) {
+            view.onSignDetailLoaded(response);
+        } else {
+            view.getNetFail(response.getCode(), response.getMsg());
+        }
+    }
+    private void handleDetailError(Throwable e) throws Exception {
+        view.getNetFail(e);
+    }
+}

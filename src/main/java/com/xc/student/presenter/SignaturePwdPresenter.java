@@ -1,0 +1,41 @@
+package com.xc.student.presenter;
+
+import a.a.c.c_2;
+
+import com.xc.student.view.SignaturePwdView;
+import com.xc.student.base.BasePresenter;
+import com.xc.student.model.SignaturePwdModel;
+import com.xc.student.network.NetWorkManager;
+import com.xc.student.network.response.Response;
+import com.xc.student.network.response.ResponseTransformer;
+
+/**
+ * Sets the signature password. The two password values and the image code are sent exactly as
+ * given, with no local check that they match.
+ */
+public class SignaturePwdPresenter extends BasePresenter {
+    private SignaturePwdView view;
+
+    public SignaturePwdPresenter(SignaturePwdView view) {
+        this.view = view;
+    }
+
+    public void setSignaturePwd2(String signpwd, String orsignpwd, String imgcode) {
+        c_2 disposable = NetWorkManager.getInstance().getRestAPI(SignaturePwdModel.class).setSignaturePwd(signpwd, orsignpwd, imgcode)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.applySchedulers())
+                .b(response -> handlePwdResult(response), e -> handlePwdError(e));
+        disposables.a(disposable);
+    }
+    private void handlePwdResult(Response response) throws Exception {
+        // A null code throws here, and the exception ends up in handlePwdError.
+        if (response.getCode().equals("0")) {
+            view.onSignaturePwdSet(response);
+        } else {
+            view.getNetFail(response.getCode(), response.getMsg());
+        }
+    }
+    private void handlePwdError(Throwable e) throws Exception {
+        view.getNetFail(e);
+    }
+}

@@ -1,0 +1,28 @@
+package com.xc.student.utils;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.xc.student.activity.LoginActivity;
+
+public class AppNavigator {
+
+    /**
+     * Only clears stored preferences; the context is not used and no screen change happens here.
+     */
+    public static void logout(Context context) {
+        PreferenceUtils.clearAll();
+    }
+
+    /**
+     * These flags together start login in a fresh task and drop the existing back stack.
+     */
+    public static void startLoginActivity(Context context, boolean isPastDue) {
+        Intent intent = new Intent(context, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("past_due",isPastDue);
+        context.startActivity(intent);
+    }
+}
