@@ -12,7 +12,6 @@ import android.util.Log;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.xc.student.base.BaseLoadActivity;
 import com.xc.student.network.NetWorkManager;
 import com.xc.student.utils.AppConfig;
 import com.xc.student.utils.AppUtils;
@@ -40,16 +39,6 @@ public class MiddleStudentApplication extends Application {
             }
         }
         return instance;
-    }
-
-    public static BaseLoadActivity currActivity;
-
-    public BaseLoadActivity getCurrActivity() {
-        return currActivity;
-    }
-
-    public static void setCurrActivity(BaseLoadActivity currActivity) {
-        MiddleStudentApplication.currActivity = currActivity;
     }
 
 

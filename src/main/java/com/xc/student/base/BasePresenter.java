@@ -2,17 +2,19 @@ package com.xc.student.base;
 
 import com.xc.student.network.schedulers.SchedulerProvider;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Base presenter: shared scheduler provider and one container for pending subscriptions.
  */
 public class BasePresenter {
 
     public SchedulerProvider schedulerProvider;
-    public a.a.c.b_2 compositeDisposable;
+    public CompositeDisposable compositeDisposable;
 
     public BasePresenter() {
         schedulerProvider = SchedulerProvider.getInstance();
-        compositeDisposable = new a.a.c.b_2();
+        compositeDisposable = new CompositeDisposable();
     }
 
     /**
@@ -21,5 +23,13 @@ public class BasePresenter {
     public void dispose() {
         // Called to drop all pending work, for example when the view goes away.
         compositeDisposable.dispose();
+    }
+
+    public void detach() {
+        dispose();
+    }
+
+    public void detachView() {
+        dispose();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
@@ -11,19 +12,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter over a list of T; every holder must be an ItemViewHolder.
+ * Adapter over a list of T; every holder is a BaseViewHolder. The subclasses bind rows under
+ * several hook names; onBindViewHolder runs the chain convert → bindViewHolder → bindItem →
+ * onBindViewHolder2 → onBindItem, so whichever one a subclass overrides is reached.
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
     protected Context context;
     public LayoutInflater inflater;
     protected List<T> data;
+    protected List<T> items;
     protected boolean selectMode = false;
 
     public BaseRecyclerAdapter(Context context) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         data = new ArrayList<>();
+        items = data;
     }
 
     public void setSelectMode(boolean selectMode) {
@@ -40,39 +45,102 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        return super.getItemViewType(position);
+        return getItemType(position);
+    }
+
+    public int getItemType(int position) {
+        return 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+        return onCreateItemHolder(parent, viewType);
+    }
+
+    public BaseViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+        return null;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast fails unless onCreateViewHolder returns an ItemViewHolder.
-        bindViewHolder((ItemViewHolder) holder, position);
+        if (holder instanceof ItemViewHolder) {
+            bindViewHolder((ItemViewHolder) holder, position);
+        } else {
+            onBindItem((BaseViewHolder) holder, getItem(position), position);
+            attachItemClick((BaseViewHolder) holder, position);
+        }
     }
 
     public void bindViewHolder(final ItemViewHolder holder, final int position) {
         convert(holder, getItem(position), position);
+        attachItemClick(holder, position);
+    }
+
+    private void attachItemClick(final BaseViewHolder holder, final int position) {
         // Listener is read at bind time; one set later only reaches rows bound afterward.
         if (onItemClickListener != null) {
             // The captured position is the one at binding; after inserts without rebinding a click
             // may report the old index.
-            holder.getItemView().setOnClickListener(view -> notifyItemClicked(holder, position, view));
+            holder.itemView.setOnClickListener(view -> onItemClickListener.onItemClick(holder, position));
+            holder.itemView.setOnLongClickListener(view -> {
+                onItemClickListener.onItemLongClick(holder, position);
+                return true;
+            });
         }
     }
 
-    private void notifyItemClicked(ItemViewHolder holder, final int position, View view) {
-        onItemClickListener.onItemClick(holder, position);
+    public void convert(ItemViewHolder holder, T item, final int position) {
+        bindViewHolder(holder, item, position);
     }
 
-    public abstract void convert(ItemViewHolder holder, T item, final int position);
+    public void bindViewHolder(ItemViewHolder holder, T item, int position) {
+        bindItem(holder, item, position);
+    }
+
+    public void bindItem(ItemViewHolder holder, T item, int position) {
+        onBindViewHolder2(holder, item, position);
+    }
+
+    public void onBindViewHolder2(ItemViewHolder holder, T item, int position) {
+        onBindItem(holder, item, position);
+    }
+
+    public void onBindItem(BaseViewHolder holder, T item, int position) {
+        bindItem(holder, item, position);
+    }
+
+    public void bindItem(BaseViewHolder holder, T item, int position) {
+        bindViewHolder(holder, item, position);
+    }
+
+    public void bindViewHolder(BaseViewHolder holder, T item, int position) {
+    }
 
     public List<T> getData() {
+        return data;
+    }
+
+    public List<T> getList() {
         return data;
     }
 
     public void setData(List<T> data) {
         // The given list is kept as is, so later changes to it show through this adapter.
         this.data = data;
+        this.items = data;
         notifyDataSetChanged();
+    }
+
+    public void addData(List<T> items) {
+        appendItems(items);
+    }
+
+    public void clearData() {
+        clear();
     }
 
     public void clear() {
@@ -129,15 +197,23 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
 
     /**
-     * Holder that keeps its root view and binds ButterKnife fields to it.
+     * Holder that binds ButterKnife fields to its root view.
      */
-    public static class ItemViewHolder extends RecyclerView.ViewHolder {
-        private View itemView;
+    public static class BaseViewHolder extends RecyclerView.ViewHolder {
+
+        public BaseViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    /**
+     * Holder that keeps its root view.
+     */
+    public static class ItemViewHolder extends BaseViewHolder {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            this.itemView = itemView;
-            ButterKnife.bind(this, itemView);
         }
 
         public View getItemView() {
@@ -151,6 +227,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
     private OnItemClickListener onItemClickListener;
     public interface OnItemClickListener{
-        void onItemClick(ItemViewHolder itemViewHolder, int position);
+        void onItemClick(BaseViewHolder itemViewHolder, int position);
+
+        default void onItemLongClick(BaseViewHolder itemViewHolder, int position) {
+        }
     }
 }

@@ -122,10 +122,8 @@ public abstract class BaseView extends LinearLayout implements View.OnClickListe
 
     @Override
     public void getNetFail(Throwable throwable) {
-        // Here the dialog is closed and the throwable is handed on; this method itself shows no
-        // toast.
-        dismissSmallDialog();
-        CustomException.getErrowMsg(throwable);
+        // The dialog is closed and the throwable's message shown.
+        getNetFail(CustomException.getErrowMsg(throwable));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.xc.student.base;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.support.annotation.NonNull;
 import android.view.WindowManager;
 
 import com.xc.student.R;
@@ -16,7 +17,7 @@ public class CenteredDialog extends Dialog {
     private WindowManager.LayoutParams mLayoutParams;
     protected Context mContext;
 
-    public CenteredDialog(@a.a.b.f Context context) {
+    public CenteredDialog(@NonNull Context context) {
         super(context, R.style.normal_remind_dialog);
         mContext = context;
     }

@@ -1,9 +1,9 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.a_2;
-import c.c.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.xc.student.bean.CommonBean;
 import com.xc.student.bean.ComponentDetailRequest;
@@ -11,6 +11,6 @@ import com.xc.student.network.response.Response;
 
 public interface AddReportModel {
     // 提交评价报告
-    @o(a = "http://evaluation.example:9002/czzp/manage/fillin/fillIn")
-    ab<Response<CommonBean>> addReportSign(@a_2 ComponentDetailRequest request);
+    @POST("http://evaluation.example:9002/czzp/manage/fillin/fillIn")
+    Observable<Response<CommonBean>> addReportSign(@Body ComponentDetailRequest request);
 }

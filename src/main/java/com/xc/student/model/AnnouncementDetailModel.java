@@ -1,18 +1,18 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.f;
-import c.c.s;
-import c.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import com.xc.student.bean.AnnouncementDetailBean;
 import com.xc.student.network.response.Response;
 
 public interface AnnouncementDetailModel {
     // 获取公告详情
-    @f(a = "http://evaluation.example:9002/czzp/notice/{id}")
-    ab<Response<AnnouncementDetailBean>> getAnnouncementDetail(@s(a = "id") String id,
-                                                               @t(a = "roleType") String roleType,
-                                                               @t(a = "userId") String userId);
+    @GET("http://evaluation.example:9002/czzp/notice/{id}")
+    Observable<Response<AnnouncementDetailBean>> getAnnouncementDetail(@Path("id") String id,
+                                                               @Query("roleType") String roleType,
+                                                               @Query("userId") String userId);
 }

@@ -1,20 +1,20 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.f;
-import c.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import com.xc.student.bean.AnnouncementResponse;
 import com.xc.student.network.response.Response;
 
 public interface AnnouncementModel {
     // 获取公告列表
-    @f(a = "http://evaluation.example:9002/czzp/notice/receive/list")
-    ab<Response<AnnouncementResponse>> getNoticeList(@t(a = "roleType") String roleType,
-                                                     @t(a = "userId") String userId,
-                                                     @t(a = "curPage") int curPage,
-                                                     @t(a = "pageSize") int pageSize,
-                                                     @t(a = "schoolId") int schoolId,
-                                                     @t(a = "lastDataTime") long lastDataTime);
+    @GET("http://evaluation.example:9002/czzp/notice/receive/list")
+    Observable<Response<AnnouncementResponse>> getNoticeList(@Query("roleType") String roleType,
+                                                     @Query("userId") String userId,
+                                                     @Query("curPage") int curPage,
+                                                     @Query("pageSize") int pageSize,
+                                                     @Query("schoolId") int schoolId,
+                                                     @Query("lastDataTime") long lastDataTime);
 }

@@ -1,13 +1,13 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.f;
+import retrofit2.http.GET;
 
 import com.xc.student.network.response.Response;
 
 public interface CheckUserTqModel {
     //校验当前用户
-    @f(a = "http://evaluation.example:9002/czzp/manage/tq/checkUser")
-    ab<Response<String>> getTqCheckUser();
+    @GET("http://evaluation.example:9002/czzp/manage/tq/checkUser")
+    Observable<Response<String>> getTqCheckUser();
 }

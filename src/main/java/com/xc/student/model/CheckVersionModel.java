@@ -1,15 +1,15 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.f;
-import c.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import com.xc.student.bean.CheckVersionBean;
 import com.xc.student.network.response.Response;
 
 public interface CheckVersionModel {
-    @f(a = "http://evaluation.example:9002/czzp/version/check-version")
-    ab<Response<CheckVersionBean>> checkVersion(@t(a = "versionType") String versionType,
-                                                @t(a = "appType") String appType);
+    @GET("http://evaluation.example:9002/czzp/version/check-version")
+    Observable<Response<CheckVersionBean>> checkVersion(@Query("versionType") String versionType,
+                                                @Query("appType") String appType);
 }

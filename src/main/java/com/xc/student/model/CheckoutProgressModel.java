@@ -1,8 +1,8 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.f;
+import retrofit2.http.GET;
 
 import com.xc.student.bean.CheckoutProgressBean;
 import com.xc.student.network.response.Response;
@@ -11,6 +11,6 @@ import java.util.List;
 
 public interface CheckoutProgressModel {
     //审核进度
-    @f(a = "http://evaluation.example:9002/czzp/manage/review/getProgress")
-    ab<Response<List<CheckoutProgressBean>>> getProgress();
+    @GET("http://evaluation.example:9002/czzp/manage/review/getProgress")
+    Observable<Response<List<CheckoutProgressBean>>> getProgress();
 }

@@ -1,9 +1,9 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.f;
-import c.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import com.xc.student.bean.ClassmateListBean;
 import com.xc.student.network.response.Response;
@@ -11,8 +11,8 @@ import com.xc.student.network.response.Response;
 public interface ClassmateModel {
 
     // 学生的同学列表
-    @f(a = "http://evaluation.example:9002/czzp/userservice/student/query-classmate-list")
-    ab<Response<ClassmateListBean>> getClassmates(@t(a = "curPage") int curPage,
-                                                  @t(a = "pageSize") int pageSize,
-                                                  @t(a = "classesId") int classesId);
+    @GET("http://evaluation.example:9002/czzp/userservice/student/query-classmate-list")
+    Observable<Response<ClassmateListBean>> getClassmates(@Query("curPage") int curPage,
+                                                  @Query("pageSize") int pageSize,
+                                                  @Query("classesId") int classesId);
 }

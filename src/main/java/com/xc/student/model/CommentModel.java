@@ -1,9 +1,9 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.a_2;
-import c.c.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.xc.student.bean.CommonBean;
 import com.xc.student.bean.CommonRequestBean;
@@ -11,6 +11,6 @@ import com.xc.student.network.response.Response;
 
 public interface CommentModel {
     // 写评语请求接口
-    @o(a = "http://evaluation.example:9002/czzp/eva/sign/save-sign-by-idlist")
-    ab<Response<CommonBean>> selfEvaluation(@a_2 CommonRequestBean bean);
+    @POST("http://evaluation.example:9002/czzp/eva/sign/save-sign-by-idlist")
+    Observable<Response<CommonBean>> selfEvaluation(@Body CommonRequestBean bean);
 }

@@ -1,9 +1,9 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.f;
-import c.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import com.xc.student.bean.ComponentResponse;
 import com.xc.student.network.response.Response;
@@ -11,6 +11,6 @@ import com.xc.student.network.response.Response;
 public interface ComponentModel {
 
     // 根据ComponentId获取控件列表
-    @f(a = "http://evaluation.example:9002/czzp/manage/component/getComponent")
-    ab<Response<ComponentResponse>> getControls(@t(a = "componentId") int componentId);
+    @GET("http://evaluation.example:9002/czzp/manage/component/getComponent")
+    Observable<Response<ComponentResponse>> getControls(@Query("componentId") int componentId);
 }

@@ -1,14 +1,14 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.f;
+import retrofit2.http.GET;
 
 import com.xc.student.bean.CurrentStageBean;
 import com.xc.student.network.response.Response;
 
 public interface CurrentStageModel {
     //评价报告当前阶段
-    @f(a = "http://evaluation.example:9002/czzp/manage/stage/get-current-stage")
-    ab<Response<CurrentStageBean>> getCurrentStage();
+    @GET("http://evaluation.example:9002/czzp/manage/stage/get-current-stage")
+    Observable<Response<CurrentStageBean>> getCurrentStage();
 }

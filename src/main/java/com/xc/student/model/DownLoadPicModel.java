@@ -1,18 +1,18 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.f;
-import c.c.w;
-import c.c.x;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
-import okhttp3.af;
+import okhttp3.ResponseBody;
 
 public interface DownLoadPicModel {
 
     //下载图片
-    @f
-    @w
-    ab<af> downloadPic(@x String url);
+    @GET
+    @Streaming
+    Observable<ResponseBody> downloadPic(@Url String url);
 
 }

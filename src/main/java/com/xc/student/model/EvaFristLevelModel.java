@@ -1,10 +1,10 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.f;
-import c.c.o;
-import c.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import com.xc.student.bean.CommonBean;
 import com.xc.student.bean.EvaFristLevelReponse;
@@ -15,12 +15,12 @@ import java.util.List;
 public interface EvaFristLevelModel {
 
     //获取第一级评价控件
-    @f(a = "http://evaluation.example:9002/czzp/manage/fillin/getEva4FirstLevel")
-    ab<Response<List<EvaFristLevelReponse>>> getEvaFristLevel(@t(a = "rootID") int rootId);
+    @GET("http://evaluation.example:9002/czzp/manage/fillin/getEva4FirstLevel")
+    Observable<Response<List<EvaFristLevelReponse>>> getEvaFristLevel(@Query("rootID") int rootId);
 
 
     //删除已填写的评价项
-    @o(a = "http://evaluation.example:9002/czzp/manage/fillin/remove")
-    ab<Response<CommonBean>> getDeleteEvaFristLevel(@t(a = "templateDetailId") int templateDetailId, @t(a = "evaStudentComponentId") String evaStudentComponentId);
+    @POST("http://evaluation.example:9002/czzp/manage/fillin/remove")
+    Observable<Response<CommonBean>> getDeleteEvaFristLevel(@Query("templateDetailId") int templateDetailId, @Query("evaStudentComponentId") String evaStudentComponentId);
 
 }

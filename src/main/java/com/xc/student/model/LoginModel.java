@@ -1,20 +1,21 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.o;
-import c.c.t;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import com.xc.student.bean.CommonBean;
+import com.xc.student.login.bean.LoginBean;
 import com.xc.student.network.response.Response;
 
 public interface LoginModel {
     // 登陆请求接口
-    @o(a = "http://evaluation.example:9002/czzp/userservice/user/login")
-    ab<Response<LoginBean>> login(@t(a = "roleType") String roleType,
-                                  @t(a = "account") String account,
-                                  @t(a = "password") String password);
+    @POST("http://evaluation.example:9002/czzp/userservice/user/login")
+    Observable<Response<LoginBean>> login(@Query("roleType") String roleType,
+                                  @Query("account") String account,
+                                  @Query("password") String password);
 
-    @o(a = "http://evaluation.example:9002/czzp/userservice/user/logout")
-    ab<Response<CommonBean>> logout();
+    @POST("http://evaluation.example:9002/czzp/userservice/user/logout")
+    Observable<Response<CommonBean>> logout();
 }

@@ -1,15 +1,15 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.f;
-import c.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import com.xc.student.bean.MineSignatureResponse;
 import com.xc.student.network.response.Response;
 
 public interface MineSignatureModel {
     // 签名详情请求接口
-    @f(a = "http://evaluation.example:9002/czzp/eva/sign/get-one")
-    ab<Response<MineSignatureResponse>> setMineSignature(@t(a = "roleType") String roleType, @t(a = "userId") String userId);
+    @GET("http://evaluation.example:9002/czzp/eva/sign/get-one")
+    Observable<Response<MineSignatureResponse>> setMineSignature(@Query("roleType") String roleType, @Query("userId") String userId);
 }

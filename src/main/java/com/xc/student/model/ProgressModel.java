@@ -1,14 +1,14 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.f;
+import retrofit2.http.GET;
 
 import com.xc.student.bean.NodeProgressResponse;
 import com.xc.student.network.response.Response;
 
 public interface ProgressModel {
     // 获取控件进度
-    @f(a = "http://evaluation.example:9002/czzp/manage/fillin/getProgress")
-    ab<Response<NodeProgressResponse>> getCompProgress();
+    @GET("http://evaluation.example:9002/czzp/manage/fillin/getProgress")
+    Observable<Response<NodeProgressResponse>> getCompProgress();
 }

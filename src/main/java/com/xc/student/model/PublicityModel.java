@@ -1,15 +1,15 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.f;
-import c.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import com.xc.student.bean.PublicityResponseBean;
 import com.xc.student.network.response.Response;
 
 public interface PublicityModel {
     //公示学生第一级控件树
-    @f(a = "http://evaluation.example:9002/czzp/manage/fillin/getEvaStudentTree")
-    ab<Response<PublicityResponseBean>> getEvaStudentTree(@t(a = "studentId") String studentId);
+    @GET("http://evaluation.example:9002/czzp/manage/fillin/getEvaStudentTree")
+    Observable<Response<PublicityResponseBean>> getEvaStudentTree(@Query("studentId") String studentId);
 }

@@ -1,9 +1,9 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.a_2;
-import c.c.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.xc.student.bean.AnswerQuestionRequest;
 import com.xc.student.bean.CommonBean;
@@ -11,6 +11,6 @@ import com.xc.student.network.response.Response;
 
 public interface ResetPwdModel {
     //修改密码
-    @o(a = "http://evaluation.example:9002/czzp/userservice/user/modify-password-by-user")
-    ab<Response<CommonBean>> setAnswerQuestion(@a_2 AnswerQuestionRequest request);
+    @POST("http://evaluation.example:9002/czzp/userservice/user/modify-password-by-user")
+    Observable<Response<CommonBean>> setAnswerQuestion(@Body AnswerQuestionRequest request);
 }

@@ -1,10 +1,10 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.a_2;
-import c.c.f;
-import c.c.o;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 import com.xc.student.bean.CommonBean;
 import com.xc.student.bean.QuestionBean;
@@ -16,10 +16,10 @@ import java.util.List;
 public interface SetQuestionModel {
 
     //获取安全问题列表
-    @f(a = "http://evaluation.example:9002/czzp/userservice/user/getpwdquestions")
-    ab<Response<List<QuestionBean>>> getpwdquestions();
+    @GET("http://evaluation.example:9002/czzp/userservice/user/getpwdquestions")
+    Observable<Response<List<QuestionBean>>> getpwdquestions();
 
     //设置安全问题和答案
-    @o(a = "http://evaluation.example:9002/czzp/userservice/user/pwdquestionsetting")
-    ab<Response<CommonBean>> setQuestionAnswer(@a_2 UserQuestionAnswerRequest request);
+    @POST("http://evaluation.example:9002/czzp/userservice/user/pwdquestionsetting")
+    Observable<Response<CommonBean>> setQuestionAnswer(@Body UserQuestionAnswerRequest request);
 }

@@ -1,14 +1,14 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.f;
+import retrofit2.http.GET;
 
 import com.xc.student.bean.PublicityStatusBean;
 import com.xc.student.network.response.Response;
 
 public interface SignDetailModel {
     //获取学生签名详情
-    @f(a = "http://evaluation.example:9002/czzp/eva/sign/get-student-sign-detail")
-    ab<Response<PublicityStatusBean>> getSignDetail();
+    @GET("http://evaluation.example:9002/czzp/eva/sign/get-student-sign-detail")
+    Observable<Response<PublicityStatusBean>> getSignDetail();
 }

@@ -1,15 +1,15 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.o;
-import c.c.t;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import com.xc.student.bean.CommonBean;
 import com.xc.student.network.response.Response;
 
 public interface SignaturePwdModel {
     // 签名输入密码验证请求接口
-    @o(a = "http://evaluation.example:9002/czzp/userservice/usercenter/checkuserpassword")
-    ab<Response<CommonBean>> setSignaturePwd(@t(a = "roleType") String roleType, @t(a = "userId") String userId, @t(a = "password") String password);
+    @POST("http://evaluation.example:9002/czzp/userservice/usercenter/checkuserpassword")
+    Observable<Response<CommonBean>> setSignaturePwd(@Query("roleType") String roleType, @Query("userId") String userId, @Query("password") String password);
 }

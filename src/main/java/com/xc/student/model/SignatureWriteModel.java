@@ -1,11 +1,11 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.a_2;
-import c.c.l;
-import c.c.o;
-import c.c.q;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import com.xc.student.bean.AddUpdateSignRequest;
 import com.xc.student.bean.UpLoadFileImgBean;
@@ -13,16 +13,16 @@ import com.xc.student.network.response.Response;
 
 import java.util.List;
 
-import okhttp3.ad;
-import okhttp3.y;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 public interface SignatureWriteModel {
     // 签名写签名图片上传请求接口
-    @l
-    @o(a = "http://evaluation.example:9002/czzp/file/upload")
-    ab<Response<List<UpLoadFileImgBean>>> setSignatureWrite(@q(a = "m") ad requestBody, @q y.b_2 file);
+    @Multipart
+    @POST("http://evaluation.example:9002/czzp/file/upload")
+    Observable<Response<List<UpLoadFileImgBean>>> setSignatureWrite(@Part("m") RequestBody requestBody, @Part MultipartBody.Part file);
 
     // 新增 更新电子签名请求
-    @o(a = "http://evaluation.example:9002/czzp/eva/sign/student")
-    ab<Response<Integer>> addOrUpdateSign(@a_2 AddUpdateSignRequest request);
+    @POST("http://evaluation.example:9002/czzp/eva/sign/student")
+    Observable<Response<Integer>> addOrUpdateSign(@Body AddUpdateSignRequest request);
 }

@@ -1,9 +1,9 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.f;
-import c.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import com.xc.student.bean.TemplateResponse;
 import com.xc.student.network.response.Response;
@@ -11,7 +11,7 @@ import com.xc.student.network.response.Response;
 public interface TemplateModel {
 
     // 获取模板列表
-    @f(a = "http://evaluation.example:9002/czzp/manage/template/getTemplate")
-    ab<Response<TemplateResponse>> getTemplates(@t(a = "tempOrgId") int tempOrgId);
+    @GET("http://evaluation.example:9002/czzp/manage/template/getTemplate")
+    Observable<Response<TemplateResponse>> getTemplates(@Query("tempOrgId") int tempOrgId);
 
 }

@@ -1,12 +1,12 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.l;
-import c.c.o;
-import c.c.q;
-import c.c.t;
-import c.c.x;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import com.xc.student.bean.CommonBean;
 import com.xc.student.bean.UpLoadFileBean;
@@ -16,40 +16,40 @@ import com.xc.student.network.response.Response;
 
 import java.util.List;
 
-import okhttp3.ad;
-import okhttp3.y;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 public interface UploadFileModel {
     //上传成长档案
-    @o(a = "mobile/api/growth")
-    ab<Response<String>> uploadFile(@t(a = "m") String m, @t(a = "filePath") String path);
+    @POST("mobile/api/growth")
+    Observable<Response<String>> uploadFile(@Query("m") String m, @Query("filePath") String path);
 
     // 上传文件请求接口
-    @l
-    @o
-    ab<Response<UpLoadFileBean>> uploadGrowthFile(@x String url, @t(a = "m") String m,
-                                                  @t(a = "listOrder") String listOrder,
-                                                  @q y.b_2 file);
+    @Multipart
+    @POST
+    Observable<Response<UpLoadFileBean>> uploadGrowthFile(@Url String url, @Query("m") String m,
+                                                  @Query("listOrder") String listOrder,
+                                                  @Part MultipartBody.Part file);
 
     // 上传文件请求接口
-    @l
-    @o
-    ab<Response<UpLoadFileBean>> traditionalOperaUploadFile(@x String url, @t(a = "m") String m,
-                                                            @t(a = "termId") String termId,
-                                                            @q y.b_2 bg,
-                                                            @q y.b_2 file);
+    @Multipart
+    @POST
+    Observable<Response<UpLoadFileBean>> traditionalOperaUploadFile(@Url String url, @Query("m") String m,
+                                                            @Query("termId") String termId,
+                                                            @Part MultipartBody.Part bg,
+                                                            @Part MultipartBody.Part file);
 
     // 新上传文件请求接口
-    @l
-    @o(a = "http://evaluation.example:9002/czzp/file/upload")
-    ab<Response<List<UpLoadFileImgBean>>> uploadFile(@q(a = "m") ad requestBody, @q y.b_2 file);
+    @Multipart
+    @POST("http://evaluation.example:9002/czzp/file/upload")
+    Observable<Response<List<UpLoadFileImgBean>>> uploadFile(@Part("m") RequestBody requestBody, @Part MultipartBody.Part file);
 
     // 上传头像
-    @l
-    @o(a = "/mobile/api/userInfo")
-    ab<Response<UploadAvaterBean>> uploadAvaterFile(@q(a = "m") ad requestBody, @q y.b_2 file);
+    @Multipart
+    @POST("/mobile/api/userInfo")
+    Observable<Response<UploadAvaterBean>> uploadAvaterFile(@Part("m") RequestBody requestBody, @Part MultipartBody.Part file);
 
     // 修改用户信息-修改证件照URL
-    @o(a = "http://evaluation.example:9002/czzp/userservice/usercenter/modify-idphotourl")
-    ab<Response<CommonBean>> modifyIdPhoto(@t(a = "roleType") String roleType, @t(a = "userId") String userId, @t(a = "url") String url);
+    @POST("http://evaluation.example:9002/czzp/userservice/usercenter/modify-idphotourl")
+    Observable<Response<CommonBean>> modifyIdPhoto(@Query("roleType") String roleType, @Query("userId") String userId, @Query("url") String url);
 }

@@ -1,11 +1,11 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.l;
-import c.c.o;
-import c.c.q;
-import c.c.t;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 import com.xc.student.bean.CommonBean;
 import com.xc.student.bean.UpLoadFileImgBean;
@@ -13,17 +13,17 @@ import com.xc.student.network.response.Response;
 
 import java.util.List;
 
-import okhttp3.ad;
-import okhttp3.y;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 public interface UploadHeadImgModel {
     // 上传文件请求接口
-    @l
-    @o(a = "http://evaluation.example:9002/czzp/file/upload")
-    ab<Response<List<UpLoadFileImgBean>>> uploadFile(@q(a = "m") ad requestBody, @q y.b_2 file);
+    @Multipart
+    @POST("http://evaluation.example:9002/czzp/file/upload")
+    Observable<Response<List<UpLoadFileImgBean>>> uploadFile(@Part("m") RequestBody requestBody, @Part MultipartBody.Part file);
 
     // 修改用户信息-修改头像URL
-    @o(a = "http://evaluation.example:9002/czzp/userservice/usercenter/modify-headurl")
-    ab<Response<CommonBean>> modifyHeadImg(@t(a = "roleType") String roleType, @t(a = "userId") String userId,
-                                           @t(a = "url") String imgUrl, @t(a = "name") String path);
+    @POST("http://evaluation.example:9002/czzp/userservice/usercenter/modify-headurl")
+    Observable<Response<CommonBean>> modifyHeadImg(@Query("roleType") String roleType, @Query("userId") String userId,
+                                           @Query("url") String imgUrl, @Query("name") String path);
 }

@@ -1,11 +1,11 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.l;
-import c.c.o;
-import c.c.q;
-import c.c.r;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 
 import com.xc.student.bean.UpLoadFileImgBean;
 import com.xc.student.network.response.Response;
@@ -13,18 +13,18 @@ import com.xc.student.network.response.Response;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ad;
-import okhttp3.y;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 public interface UploadImgModel {
     // 上传文件请求接口
-    @l
-    @o(a = "http://evaluation.example:9002/czzp/file/upload")
-    ab<Response<List<UpLoadFileImgBean>>> uploadFile(@q(a = "m") ad requestBody, @q y.b_2 file);
+    @Multipart
+    @POST("http://evaluation.example:9002/czzp/file/upload")
+    Observable<Response<List<UpLoadFileImgBean>>> uploadFile(@Part("m") RequestBody requestBody, @Part MultipartBody.Part file);
 
     // 上传所有图片通过Map
-    @l
-    @o(a = "http://evaluation.example:9002/czzp/file/upload")
-    ab<Response<List<UpLoadFileImgBean>>> uploadAllFile(@r Map<String, ad> map);
+    @Multipart
+    @POST("http://evaluation.example:9002/czzp/file/upload")
+    Observable<Response<List<UpLoadFileImgBean>>> uploadAllFile(@PartMap Map<String, RequestBody> map);
 
 }

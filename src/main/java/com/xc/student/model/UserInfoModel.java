@@ -1,9 +1,9 @@
 package com.xc.student.model;
 
-import a.a.ab;
+import io.reactivex.Observable;
 
-import c.c.f;
-import c.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import com.xc.student.bean.UserInfoResponse;
 import com.xc.student.network.response.Response;
@@ -11,6 +11,6 @@ import com.xc.student.network.response.Response;
 public interface UserInfoModel {
 
     // 个人信息详情请求接口
-    @f(a = "http://evaluation.example:9002/czzp/userservice/user/info")
-    ab<Response<UserInfoResponse>> getUserInfo(@t(a = "roleType") String roleType, @t(a = "userId") String userId);
+    @GET("http://evaluation.example:9002/czzp/userservice/user/info")
+    Observable<Response<UserInfoResponse>> getUserInfo(@Query("roleType") String roleType, @Query("userId") String userId);
 }

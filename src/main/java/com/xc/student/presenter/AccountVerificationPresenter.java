@@ -19,9 +19,9 @@ public class AccountVerificationPresenter extends BasePresenter{
     public void requestVerification(String username, String idcard) {
         Disposable disposable= NetWorkManager.getInstance().getRestAPI(AccountVerificationModel.class)
                 .getVerification(username,idcard)
-                .a(ResponseTransformer.<Response>handleResult())
-                .a(RxSchedulers.<Response>applySchedulers()).subscribe(this::handleVerificationResponse,this::handleVerificationError);
-        disposables.a(disposable);
+                .compose(ResponseTransformer.<Response>handleResult())
+                .compose(RxSchedulers.<Response>applySchedulers()).subscribe(this::handleVerificationResponse,this::handleVerificationError);
+        compositeDisposable.add(disposable);
 
     }
 
@@ -31,7 +31,7 @@ public class AccountVerificationPresenter extends BasePresenter{
 
     private void handleVerificationResponse(Response response) throws Exception {
         if (response.getCode().equals("0")) {
-            view.onVerificationSuccess(response);
+            view.showQuestions(response);
         }else {
             view.getNetFail(response.getCode(),response.getMsg());
         }

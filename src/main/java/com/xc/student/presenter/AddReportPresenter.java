@@ -40,7 +40,7 @@ public class AddReportPresenter extends BasePresenter {
                     handleError(throwable);
                 });
         // Registered so the base presenter can dispose it with the other requests.
-        DisposableHelper.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -48,7 +48,7 @@ public class AddReportPresenter extends BasePresenter {
      */
     private void handleResponse(Response response) throws Exception {
         if ("0".equals(response.getCode())) {
-            view.onAddReportSuccess(response);
+            view.onReportSubmitted(response);
         } else {
             // Non-zero codes pass both the code and the server message on, so the view can show
             // them.

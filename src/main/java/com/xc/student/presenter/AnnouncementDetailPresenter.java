@@ -36,7 +36,7 @@ public class AnnouncementDetailPresenter extends BasePresenter {
                     handleError(throwable);
                 });
         // Registered so the base presenter can dispose the request with the others.
-        DisposableHelper.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -47,7 +47,7 @@ public class AnnouncementDetailPresenter extends BasePresenter {
             // The cast assumes the response data for this call is an AnnouncementDetailBean; any
             // other type throws ClassCastException, which is raised inside the subscriber.
             AnnouncementDetailBean announcementDetailBean = (AnnouncementDetailBean) response.getData();
-            view.onAnnouncementDetailSuccess(announcementDetailBean);
+            view.showDetail(announcementDetailBean);
         } else {
             // Non-zero codes forward both the code and the server message.
             view.getNetFail(response.getCode(),response.getMsg());

@@ -40,7 +40,7 @@ public class AnnouncementPresenter extends BasePresenter {
                     handleError(throwable);
                 });
         // Registered so the base presenter can dispose the request with the others.
-        DisposableHelper.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -51,7 +51,7 @@ public class AnnouncementPresenter extends BasePresenter {
             // The cast expects the data for this call to be an AnnouncementResponse; any other
             // type throws ClassCastException.
             AnnouncementResponse announcementResponse = (AnnouncementResponse) response.getData();
-            view.onNoticeListSuccess(announcementResponse);
+            view.onAnnouncementsLoaded(announcementResponse);
         } else {
             // Non-zero codes forward both the code and the server message.
             view.getNetFail(response.getCode(),response.getMsg());

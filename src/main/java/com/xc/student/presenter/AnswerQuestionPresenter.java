@@ -36,7 +36,7 @@ public class AnswerQuestionPresenter extends BasePresenter {
                     handleError(throwable);
                 });
         // Registered so the base presenter can dispose the request with the others.
-        DisposableHelper.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -44,7 +44,7 @@ public class AnswerQuestionPresenter extends BasePresenter {
      */
     private void handleResponse(Response response) throws Exception {
         if (response.getCode().equals("0")) {
-            view.onAnswerSuccess(response);
+            view.onAnswerSubmitted(response);
         } else {
             // Non-zero codes forward both the code and the server message to the view.
             view.getNetFail(response.getCode(), response.getMsg());

@@ -24,18 +24,18 @@ public class AvatarUploadPresenter extends BasePresenter {
     public void uploadAvatar(String needMark, String imgFilepath) {
         File file = new File(imgFilepath);
         //通过requestBody构造器构造requestBody
-        RequestBody requestBody = RequestBody.create(MediaType.b("text/plain"),needMark);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"),needMark);
         //上传file要用这个：multipart/form-data
-        RequestBody fileRequest = RequestBody.create(MediaType.b("multipart/form-data"), file);
+        RequestBody fileRequest = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         //通过上面生成的requestBody与文件名，构造请求体具体内容
         MultipartBody.Part fileBody = MultipartBody.Part.createFormData("file", file.getName(),fileRequest);
 
         Disposable disposable = NetWorkManager.getInstance().getRestAPI(UploadHeadImgModel.class)
                 .uploadFile(requestBody,fileBody)
-                .a(ResponseTransformer.<Response>handleResult())
-                .a(RxSchedulers.<Response>applySchedulers())
+                .compose(ResponseTransformer.<Response>handleResult())
+                .compose(RxSchedulers.<Response>applySchedulers())
                 .subscribe(this::handleUploadResponse, this::handleUploadError);
-        disposables.a(disposable);
+        compositeDisposable.add(disposable);
 
     }
 
@@ -54,10 +54,10 @@ public class AvatarUploadPresenter extends BasePresenter {
     public void modifyHeadImg3(String studentId, String needMark, String operate, String headImgId) {
         Disposable disposable = NetWorkManager.getInstance().getRestAPI(UploadHeadImgModel.class)
                 .modifyHeadImg(studentId, needMark,operate, headImgId)
-                .a(ResponseTransformer.<Response>handleResult())
-                .a(RxSchedulers.<Response>applySchedulers())
+                .compose(ResponseTransformer.<Response>handleResult())
+                .compose(RxSchedulers.<Response>applySchedulers())
                 .subscribe(this::handleModifyResponse, this::handleModifyError);
-        disposables.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void handleModifyResponse(Response response) throws Exception {

@@ -38,7 +38,7 @@ public class CheckoutProgressPresenter extends BasePresenter {
                     handleError(throwable);
                 });
         // Registered so the base presenter can dispose the request with the others.
-        DisposableHelper.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -46,7 +46,7 @@ public class CheckoutProgressPresenter extends BasePresenter {
      */
     private void handleResponse(Response response) throws Exception {
         if (response.getCode().equals("0")) {
-            view.onProgressSuccess(response);
+            view.onCheckoutProgressLoaded(response);
         } else {
             // Non-zero codes forward both the code and the server message.
             view.getNetFail(response.getCode(), response.getMsg());

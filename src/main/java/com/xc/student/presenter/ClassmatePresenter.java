@@ -38,7 +38,7 @@ public class ClassmatePresenter extends BasePresenter {
                     handleError(throwable);
                 });
         // Registered so the base presenter can dispose the request with the others.
-        DisposableHelper.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -46,7 +46,7 @@ public class ClassmatePresenter extends BasePresenter {
      */
     private void handleResponse(Response response) throws Exception {
         if ("0".equals(response.getCode())) {
-            view.onClassmatesSuccess(response);
+            view.onClassmatesLoaded(response);
         } else {
             // Non-zero codes forward both the code and the server message.
             view.getNetFail(response.getCode(), response.getMsg());

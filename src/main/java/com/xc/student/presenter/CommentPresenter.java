@@ -39,7 +39,7 @@ public class CommentPresenter extends BasePresenter {
                     handleError(throwable);
                 });
         // Registered so the base presenter can dispose the request with the others.
-        DisposableHelper.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -47,7 +47,7 @@ public class CommentPresenter extends BasePresenter {
      */
     private void handleResponse(Response response) throws Exception {
         if ("0".equals(response.getCode())) {
-            view.onSelfEvaluationSuccess(response);
+            view.onSaveSuccess(response);
         } else {
             // Non-zero codes forward both the code and the server message.
             view.getNetFail(response.getCode(), response.getMsg());

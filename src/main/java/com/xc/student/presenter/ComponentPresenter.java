@@ -1,6 +1,6 @@
 package com.xc.student.presenter;
 
-import com.xc.student.view.LoadingView;
+import com.xc.student.view.ComponentLoadView;
 import com.xc.student.base.BasePresenter;
 import com.xc.student.model.ComponentModel;
 import com.xc.student.network.NetWorkManager;
@@ -14,12 +14,12 @@ import io.reactivex.disposables.Disposable;
  */
 public class ComponentPresenter extends BasePresenter {
 
-    private LoadingView view;
+    private ComponentLoadView view;
 
     /**
      * The view receives the component list or the failure.
      */
-    public ComponentPresenter(LoadingView view) {
+    public ComponentPresenter(ComponentLoadView view) {
         this.view = view;
     }
 
@@ -38,7 +38,7 @@ public class ComponentPresenter extends BasePresenter {
                     handleError(throwable);
                 });
         // Registered so the base presenter can dispose the request with the others.
-        DisposableHelper.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
 
@@ -47,7 +47,7 @@ public class ComponentPresenter extends BasePresenter {
      */
     private void handleResponse(Response response) throws Exception {
         if (response.getCode().equals("0")) {
-            view.onControlsSuccess(response);
+            view.onComponentsLoaded(response);
         } else {
             // Non-zero codes forward both the code and the server message.
             view.getNetFail(response.getCode(), response.getMsg());

@@ -7,6 +7,7 @@ import com.xc.student.model.UpdateReportModel;
 import com.xc.student.network.NetWorkManager;
 import com.xc.student.network.response.Response;
 import com.xc.student.network.response.ResponseTransformer;
+import io.reactivex.disposables.Disposable;
 
 public class EditReportSignPresenter extends BasePresenter {
     private EditReportSignView view;
@@ -19,17 +20,17 @@ public class EditReportSignPresenter extends BasePresenter {
      * 更新签名组件
      */
     public void editReportSign2(ComponentDetailRequest request) {
-        a.a.c.c_2 subscribe = NetWorkManager.getInstance()
+        Disposable subscribe = NetWorkManager.getInstance()
                 .getRestAPI(UpdateReportModel.class)
                 .editReportSign(request)
-                .a(ResponseTransformer.<Response>handleResult())
-                .a(RxSchedulers.<Response>applySchedulers())
-                .b(response -> {
+                .compose(ResponseTransformer.<Response>handleResult())
+                .compose(RxSchedulers.<Response>applySchedulers())
+                .subscribe(response -> {
                     onResponse(response);
                 }, throwable -> {
                     onError(throwable);
                 });
-        disposables.a(subscribe);
+        compositeDisposable.add(subscribe);
     }
 
 
@@ -37,7 +38,7 @@ public class EditReportSignPresenter extends BasePresenter {
         // The literal comes first, so a null code falls through to the failure branch instead of
         // throwing.
         if ("0".equals(response.getCode())) {
-            view.showEditReportSign(response);
+            view.onReportUpdated(response);
         } else {
             // Any code other than "0" is reported to the view with the server message.
             view.getNetFail(response.getCode(), response.getMsg());

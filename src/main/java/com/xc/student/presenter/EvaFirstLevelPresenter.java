@@ -1,6 +1,6 @@
 package com.xc.student.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.xc.student.view.CheckoutView2;
 import com.xc.student.base.BasePresenter;
@@ -21,11 +21,11 @@ public class EvaFirstLevelPresenter extends BasePresenter {
     }
 
     public void loadFirstLevel(int studentid) {
-        c_2 disposable = NetWorkManager.getInstance().getRestAPI(EvaFristLevelModel .class).getEvaFristLevel(studentid)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.applySchedulers())
-                .b(response -> handleLoadResult(response), e -> handleLoadError(e));
-        disposables.a(disposable);
+        Disposable disposable = NetWorkManager.getInstance().getRestAPI(EvaFristLevelModel .class).getEvaFristLevel(studentid)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> handleLoadResult(response), e -> handleLoadError(e));
+        compositeDisposable.add(disposable);
     }
 
     private void handleLoadResult(Response response) throws Exception {
@@ -33,7 +33,7 @@ public class EvaFirstLevelPresenter extends BasePresenter {
         // error consumer.
         if (response.getCode().equals("0")) {
             if (response.getData() != null) {
-                view.onFirstLevelLoaded(response);
+                view.onLevelsLoaded(response);
             }else {
                 view.getNetFail(response.getMsg());
             }
@@ -51,16 +51,16 @@ public class EvaFirstLevelPresenter extends BasePresenter {
      * for code "0", and data is not required.
      */
     public void deleteFirstLevel(int type, String consultid) {
-        c_2 disposable = NetWorkManager.getInstance().getRestAPI(EvaFristLevelModel .class).getDeleteEvaFristLevel(type,consultid)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.applySchedulers())
-                .b(response -> handleDeleteResult(response), e -> handleDeleteError(e));
-        disposables.a(disposable);
+        Disposable disposable = NetWorkManager.getInstance().getRestAPI(EvaFristLevelModel .class).getDeleteEvaFristLevel(type,consultid)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> handleDeleteResult(response), e -> handleDeleteError(e));
+        compositeDisposable.add(disposable);
     }
 
     private void handleDeleteResult(Response response) throws Exception {
         if (response.getCode().equals("0")) {
-            view.onFirstLevelDeleted(response);
+            view.onDeleteDone(response);
         } else {
             view.getNetFail(response.getCode(), response.getMsg());
         }

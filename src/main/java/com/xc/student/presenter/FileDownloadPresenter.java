@@ -1,7 +1,7 @@
 package com.xc.student.presenter;
 
-import a.a.ai;
-import a.a.c.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -187,10 +187,10 @@ public class FileDownloadPresenter extends BasePresenter {
 
     private void fetchFile(Context context) {
         // The context must be a BaseActivity, because every UI hop below casts it to one.
-        NetWorkManager.getInstance().getRestAPI(DownLoadPicModel.class).downloadPic(url).c(a.a.m.b_2.b())
-                .subscribe(new ai() {
+        NetWorkManager.getInstance().getRestAPI(DownLoadPicModel.class).downloadPic(url).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -229,7 +229,7 @@ public class FileDownloadPresenter extends BasePresenter {
                     }
 
                     private void handleComplete() {
-                        view.onDownloadComplete();
+                        view.showContent();
                     }
 
                     @Override

@@ -84,25 +84,25 @@ public class ImageUploadPresenter extends BasePresenter {
     public void uploadFile2(String userId, String filepath){
         File file = new File(filepath);
         //通过requestBody构造器构造requestBody
-        RequestBody requestBody = RequestBody.create(MediaType.b("text/plain"),userId);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"),userId);
         //上传file要用这个：multipart/form-data
-        RequestBody fileRequest = RequestBody.create(MediaType.b("multipart/form-data"), file);
+        RequestBody fileRequest = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         //通过上面生成的requestBody与文件名，构造请求体具体内容
         MultipartBody.Part fileBody = MultipartBody.Part.createFormData("file", file.getName(),fileRequest);
 
         Disposable disposable = NetWorkManager.getInstance().getRestAPI(UploadFileModel.class)
                 .uploadFile(requestBody,fileBody)
-                .a(ResponseTransformer.<Response>handleResult())
-                .a(RxSchedulers.<Response>applySchedulers())
+                .compose(ResponseTransformer.<Response>handleResult())
+                .compose(RxSchedulers.<Response>applySchedulers())
                 .subscribe(this::handleUploadFileResponse, this::handleUploadFileError);
-        disposables.a(disposable);
+        compositeDisposable.add(disposable);
 
     }
 
     private void handleUploadFileResponse(Response<List<UpLoadFileImgBean>> response) throws Exception {
         Log.e(ImageUploadPresenter.class.getSimpleName(),response.getData().get(0).getUrl());
         if (response.getCode().equals("0")) {
-            view.onUploadFileSuccess(response);
+            view.onImagesUploaded(response);
         }else {
             view.getNetFail(response.getCode(),response.getMsg());
         }
@@ -117,15 +117,15 @@ public class ImageUploadPresenter extends BasePresenter {
 
         Disposable disposable = NetWorkManager.getInstance().getRestAPI(UploadFileModel.class)
                 .modifyIdPhoto(studentId, needMark, headImgId)
-                .a(ResponseTransformer.<Response>handleResult())
-                .a(RxSchedulers.<Response>applySchedulers())
+                .compose(ResponseTransformer.<Response>handleResult())
+                .compose(RxSchedulers.<Response>applySchedulers())
                 .subscribe(this::handleIdPhotoResponse, this::handleIdPhotoError);
-        disposables.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void handleIdPhotoResponse(Response response) throws Exception {
         if (response.getCode().equals("0")) {
-            view.onModifyIdPhotoSuccess(response);
+            view.onCommonResult(response);
         }else {
             view.getNetFail(response.getCode(),response.getMsg());
         }
@@ -138,15 +138,15 @@ public class ImageUploadPresenter extends BasePresenter {
     public void modifyHeadImg2(String studentId, String needMark, String operate, String headImgId){
         Disposable disposable = NetWorkManager.getInstance().getRestAPI(UploadHeadImgModel.class)
                 .modifyHeadImg(studentId, needMark,operate, headImgId)
-                .a(ResponseTransformer.<Response>handleResult())
-                .a(RxSchedulers.<Response>applySchedulers())
+                .compose(ResponseTransformer.<Response>handleResult())
+                .compose(RxSchedulers.<Response>applySchedulers())
                 .subscribe(this::handleHeadImgResponse, this::handleHeadImgError);
-        disposables.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void handleHeadImgResponse(Response response) throws Exception {
         if (response.getCode().equals("0")) {
-            view.onModifyHeadImgSuccess(response);
+            view.onHeadImgModified(response);
         }else {
             view.getNetFail(response.getCode(),response.getMsg());
         }
@@ -165,15 +165,15 @@ public class ImageUploadPresenter extends BasePresenter {
         for (int i = 0; i < totalCount; i++) {
             avatarFile = new File(files.get(i));
 
-            RequestBody fileRequest = RequestBody.create(MediaType.b("multipart/form-data"), avatarFile);
+            RequestBody fileRequest = RequestBody.create(MediaType.parse("multipart/form-data"), avatarFile);
             MultipartBody.Part fileBody = MultipartBody.Part.createFormData("file", avatarFile.getName(), fileRequest);
 
             final int index = i;
 
             Disposable disposable = NetWorkManager.getInstance().getRestAPI(UploadFileModel.class)
                     .uploadGrowthFile(studentId, token, String.valueOf(index), fileBody)
-                    .a(ResponseTransformer.<Response<UpLoadFileBean>>handleResult())
-                    .a(RxSchedulers.<Response<UpLoadFileBean>>applySchedulers())
+                    .compose(ResponseTransformer.<Response<UpLoadFileBean>>handleResult())
+                    .compose(RxSchedulers.<Response<UpLoadFileBean>>applySchedulers())
                     .subscribe(response -> {
                         if (response.isSuccess()) {
                             uploadedCount++;
@@ -191,7 +191,7 @@ public class ImageUploadPresenter extends BasePresenter {
                             view.getNetFail(1, response.getMsg());
                         }
                     }, throwable -> view.getNetFail(1, R.string.pic_upload_fail));
-            disposables.a(disposable);
+            compositeDisposable.add(disposable);
 
         }
     }
@@ -199,18 +199,18 @@ public class ImageUploadPresenter extends BasePresenter {
     public void uploadAvatar(String needMark, String imgFilepath) {
         File file = new File(imgFilepath);
         //通过requestBody构造器构造requestBody
-        RequestBody requestBody = RequestBody.create(MediaType.b("text/plain"),needMark);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"),needMark);
         //上传file要用这个：multipart/form-data
-        RequestBody fileRequest = RequestBody.create(MediaType.b("multipart/form-data"), file);
+        RequestBody fileRequest = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         //通过上面生成的requestBody与文件名，构造请求体具体内容
         MultipartBody.Part fileBody = MultipartBody.Part.createFormData("file", file.getName(),fileRequest);
 
         Disposable disposable = NetWorkManager.getInstance().getRestAPI(UploadFileModel.class)
                 .uploadAvaterFile(requestBody,fileBody)
-                .a(ResponseTransformer.<Response>handleResult())
-                .a(RxSchedulers.<Response>applySchedulers())
+                .compose(ResponseTransformer.<Response>handleResult())
+                .compose(RxSchedulers.<Response>applySchedulers())
                 .subscribe(this::handleAvatarResponse, this::handleAvatarError);
-        disposables.a(disposable);
+        compositeDisposable.add(disposable);
 
     }
 
@@ -220,7 +220,7 @@ public class ImageUploadPresenter extends BasePresenter {
 
     private void handleAvatarResponse(Response response) throws Exception {
         if (response.isSuccess()) {
-            view.onUploadAvatarSuccess(response);
+            view.onAvatarUploaded(response);
         }else {
             view.getNetFail(response.getMsg());
         }
@@ -302,7 +302,7 @@ public class ImageUploadPresenter extends BasePresenter {
                     }
 
                 }
-                view.onCompressFinished(true);
+                view.onUploadResult(true);
 
                 long endTimeMillis = System.currentTimeMillis();
                 Log.i("图片压缩时间", endTimeMillis - startTimeMillis + "秒");
@@ -340,7 +340,7 @@ public class ImageUploadPresenter extends BasePresenter {
                         return;
                     }
 
-                    view.onCompressFinished(true);
+                    view.onUploadResult(true);
 
                     long endTimeMillis = System.currentTimeMillis();
                     Log.i("图片压缩时间", endTimeMillis - startTimeMillis + "秒");
@@ -401,7 +401,7 @@ public class ImageUploadPresenter extends BasePresenter {
                         return;
                     }
 
-                    view.onCompressFinished(true);
+                    view.onUploadResult(true);
 
                     for (int i=0;i<cpaths.size();i++) {
                         uploadFile2(studentId,cpaths.get(i));

@@ -1,6 +1,6 @@
 package com.xc.student.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.xc.student.view.FragmentCallback;
 import com.xc.student.base.BasePresenter;
@@ -10,8 +10,8 @@ import com.xc.student.network.response.Response;
 import com.xc.student.network.response.ResponseTransformer;
 
 /**
- * Login and logout both report success through the same onSuccess callback, so the view cannot
- * tell them apart by the callback alone.
+ * Login and logout both report success through the same onLogoutResponse callback, so the view
+ * cannot tell them apart by the callback alone.
  */
 public class LoginPresenter extends BasePresenter {
     private FragmentCallback view;
@@ -26,18 +26,18 @@ public class LoginPresenter extends BasePresenter {
      * is routed to handleLoginError.
      */
     public void login2(String userName, String userpwd, String requestHeaderid) {
-        c_2 disposable = NetWorkManager.getInstance().getRestAPI(LoginModel.class).login(userName,userpwd,requestHeaderid)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.applySchedulers())
-                .b(response -> handleLoginResult(response), e -> handleLoginError(e));
+        Disposable disposable = NetWorkManager.getInstance().getRestAPI(LoginModel.class).login(userName,userpwd,requestHeaderid)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> handleLoginResult(response), e -> handleLoginError(e));
         // Adding the subscription to disposables lets BasePresenter release it together with the
         // others it holds.
-        disposables.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void handleLoginResult(Response response) throws Exception {
         if (response.getCode().equals("0")) {
-            view.onSuccess(response);
+            view.onLogoutResponse(response);
         } else {
             view.getNetFail(response.getCode(), response.getMsg());
         }
@@ -47,18 +47,18 @@ public class LoginPresenter extends BasePresenter {
     }
 
     public void logout2() {
-        c_2 disposable = NetWorkManager.getInstance().getRestAPI(LoginModel.class)
+        Disposable disposable = NetWorkManager.getInstance().getRestAPI(LoginModel.class)
                 .logout()
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.applySchedulers())
-                .b(response -> handleLogoutResult(response), e -> handleLogoutError(e));
-        disposables.a(disposable);
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> handleLogoutResult(response), e -> handleLogoutError(e));
+        compositeDisposable.add(disposable);
     }
 
     private void handleLogoutResult(Response response) throws Exception {
         if (response.getCode().equals("0")) {
 
-            view.onSuccess(response);
+            view.onLogoutResponse(response);
         } else {
             view.getNetFail(response.getCode(), response.getMsg());
         }

@@ -1,6 +1,6 @@
 package com.xc.student.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.xc.student.view.MineSignatureView;
 import com.xc.student.base.BasePresenter;
@@ -21,17 +21,17 @@ public class MineSignaturePresenter extends BasePresenter {
     }
 
     public void setSignature(String datatype, String data) {
-        c_2 disposable = NetWorkManager.getInstance().getRestAPI(MineSignatureModel.class).setMineSignature(datatype,data)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.applySchedulers())
-                .b(response -> handleSignatureResult(response), e -> handleSignatureError(e));
+        Disposable disposable = NetWorkManager.getInstance().getRestAPI(MineSignatureModel.class).setMineSignature(datatype,data)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> handleSignatureResult(response), e -> handleSignatureError(e));
         // Added to disposables so that the pending request shares the presenter's lifetime.
-        disposables.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void handleSignatureResult(Response response) throws Exception {
         if (response.getCode().equals("0")) {
-            view.onSignatureSet(response);
+            view.onSignatureLoaded(response);
         } else {
             view.getNetFail(response.getCode(), response.getMsg());
         }

@@ -1,6 +1,6 @@
 package com.xc.student.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.xc.student.view.NodeProgressView;
 import com.xc.student.base.BasePresenter;
@@ -21,20 +21,20 @@ public class ProgressPresenter extends BasePresenter {
     }
 
     public void loadProgress() {
-        c_2 disposable = NetWorkManager.getInstance()
+        Disposable disposable = NetWorkManager.getInstance()
                 .getRestAPI(ProgressModel.class).getCompProgress()
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.applySchedulers())
-                .b(response -> handleProgressResult(response),
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> handleProgressResult(response),
                         e -> handleProgressError(e));
-        disposables.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void handleProgressResult(Response response) throws Exception {
         // Writing the literal first means a null code falls into the failure branch instead of
         // throwing.
         if ("0".equals(response.getCode())) {
-            view.onProgressLoaded(response);
+            view.onNodeProgressLoaded(response);
         } else {
             view.getNetFail(response.getCode(), response.getMsg());
         }

@@ -1,6 +1,6 @@
 package com.xc.student.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.xc.student.view.DataPublicityView2;
 import com.xc.student.base.BasePresenter;
@@ -21,19 +21,19 @@ public class PublicityPresenter extends BasePresenter {
     }
 
     public void loadStudentTree(String consultID) {
-        c_2 disposable = NetWorkManager.getInstance()
+        Disposable disposable = NetWorkManager.getInstance()
                 .getRestAPI(PublicityModel.class).getEvaStudentTree(consultID)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.applySchedulers())
-                .b(response -> handleTreeResult(response),
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> handleTreeResult(response),
                         e -> handleTreeError(e));
-        disposables.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void handleTreeResult(Response response) throws Exception {
         // The literal comes first, so a missing code is handled without a NullPointerException.
         if ("0".equals(response.getCode())) {
-            view.onStudentTreeLoaded(response);
+            view.onPublicityLoaded(response);
         } else {
             view.getNetFail(response.getCode(), response.getMsg());
         }

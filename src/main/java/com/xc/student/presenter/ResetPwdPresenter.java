@@ -1,6 +1,6 @@
 package com.xc.student.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.xc.student.bean.AnswerQuestionRequest;
 import com.xc.student.view.ResetPwdView;
@@ -22,12 +22,12 @@ public class ResetPwdPresenter extends BasePresenter {
     }
 
     public void setAnswerQuestion2(AnswerQuestionRequest answerQuestionRequest) {
-        c_2 disposable = NetWorkManager.getInstance().getRestAPI(ResetPwdModel.class).setAnswerQuestion(answerQuestionRequest)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.applySchedulers())
-                .b(response -> handleAnswerResult(response), e -> handleAnswerError(e));
+        Disposable disposable = NetWorkManager.getInstance().getRestAPI(ResetPwdModel.class).setAnswerQuestion(answerQuestionRequest)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> handleAnswerResult(response), e -> handleAnswerError(e));
         // The subscription is kept in disposables so BasePresenter can release it.
-        disposables.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void handleAnswerResult(Response response) throws Exception {

@@ -1,6 +1,6 @@
 package com.xc.student.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.xc.student.bean.UserQuestionAnswerRequest;
 import com.xc.student.view.SetQuestionView;
@@ -22,11 +22,11 @@ public class SetQuestionPresenter extends BasePresenter {
     }
 
     public void submitAnswers(UserQuestionAnswerRequest userQuestionAnswerRequest) {
-        c_2 disposable = NetWorkManager.getInstance().getRestAPI(SetQuestionModel.class).setQuestionAnswer(userQuestionAnswerRequest)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.applySchedulers())
-                .b(response -> handleSubmitResult(response), e -> handleSubmitError(e));
-        disposables.a(disposable);
+        Disposable disposable = NetWorkManager.getInstance().getRestAPI(SetQuestionModel.class).setQuestionAnswer(userQuestionAnswerRequest)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> handleSubmitResult(response), e -> handleSubmitError(e));
+        compositeDisposable.add(disposable);
     }
 
     private void handleSubmitResult(Response response) throws Exception {
@@ -47,11 +47,11 @@ public class SetQuestionPresenter extends BasePresenter {
      * onPwdQuestionsLoaded only when the code is "0".
      */
     public void loadPwdQuestions() {
-        c_2 disposable = NetWorkManager.getInstance().getRestAPI(SetQuestionModel.class).getpwdquestions()
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.applySchedulers())
-                .b(response -> handlePwdQuestionsResult(response), e -> handlePwdQuestionsError(e));
-        disposables.a(disposable);
+        Disposable disposable = NetWorkManager.getInstance().getRestAPI(SetQuestionModel.class).getpwdquestions()
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> handlePwdQuestionsResult(response), e -> handlePwdQuestionsError(e));
+        compositeDisposable.add(disposable);
     }
     private void handlePwdQuestionsResult(Response response) throws Exception {
         if (response.getCode().equals("0")) {

@@ -1,6 +1,6 @@
 package com.xc.student.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.xc.student.view.SignDetailView;
 import com.xc.student.base.BasePresenter;
@@ -23,17 +23,17 @@ public class SignDetailPresenter extends BasePresenter {
     }
 
     public void loadSignDetail() {
-        c_2 disposable = NetWorkManager.getInstance().getRestAPI(SignDetailModel.class).getSignDetail()
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.applySchedulers())
-                .b(response -> handleDetailResult(response), e -> handleDetailError(e));
-        disposables.a(disposable);
+        Disposable disposable = NetWorkManager.getInstance().getRestAPI(SignDetailModel.class).getSignDetail()
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> handleDetailResult(response), e -> handleDetailError(e));
+        compositeDisposable.add(disposable);
     }
 
     private void handleDetailResult(Response response) throws Exception {
         // Only code "0" is success, and data is passed on without a null check.
         if (response.getCode().equals("0")) {
-            view.onSignDetailLoaded(response);
+            view.onPublicityStatusLoaded(response);
         } else {
             view.getNetFail(response.getCode(), response.getMsg());
         }

@@ -1,6 +1,6 @@
 package com.xc.student.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.xc.student.view.SignaturePwdView;
 import com.xc.student.base.BasePresenter;
@@ -21,11 +21,11 @@ public class SignaturePwdPresenter extends BasePresenter {
     }
 
     public void setSignaturePwd2(String signpwd, String orsignpwd, String imgcode) {
-        c_2 disposable = NetWorkManager.getInstance().getRestAPI(SignaturePwdModel.class).setSignaturePwd(signpwd, orsignpwd, imgcode)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.applySchedulers())
-                .b(response -> handlePwdResult(response), e -> handlePwdError(e));
-        disposables.a(disposable);
+        Disposable disposable = NetWorkManager.getInstance().getRestAPI(SignaturePwdModel.class).setSignaturePwd(signpwd, orsignpwd, imgcode)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> handlePwdResult(response), e -> handlePwdError(e));
+        compositeDisposable.add(disposable);
     }
     private void handlePwdResult(Response response) throws Exception {
         // A null code throws here, and the exception ends up in handlePwdError.

@@ -1,6 +1,6 @@
 package com.xc.student.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.xc.student.bean.AddUpdateSignRequest;
 import com.xc.student.view.SignatureWriteView;
@@ -31,17 +31,17 @@ public class SignatureWritePresenter extends BasePresenter {
         // Nothing checks that the file exists. An unreadable path fails only when the body is
         // written during the request.
         File file = new File(path);
-        RequestBody bodyText = RequestBody.create(MediaType.b("text/plain"), name);
+        RequestBody bodyText = RequestBody.create(MediaType.parse("text/plain"), name);
         // The file part is labelled with the general multipart type, not an image type. The form
         // field name "file" is what the upload call sends.
-        RequestBody fileBody = RequestBody.create(MediaType.b("multipart/form-data"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part imgPart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
 
-        c_2 disposable = NetWorkManager.getInstance().getRestAPI(SignatureWriteModel.class).setSignatureWrite(bodyText, imgPart)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.applySchedulers())
-                .b(response -> handleUploadResult(response), e -> handleUploadError(e));
-        disposables.a(disposable);
+        Disposable disposable = NetWorkManager.getInstance().getRestAPI(SignatureWriteModel.class).setSignatureWrite(bodyText, imgPart)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> handleUploadResult(response), e -> handleUploadError(e));
+        compositeDisposable.add(disposable);
     }
 
     private void handleUploadResult(Response response) throws Exception {
@@ -61,11 +61,11 @@ public class SignatureWritePresenter extends BasePresenter {
      * Code "0" means success.
      */
     public void addOrUpdateSign2(AddUpdateSignRequest request) {
-        c_2 disposable = NetWorkManager.getInstance().getRestAPI(SignatureWriteModel.class).addOrUpdateSign(request)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.applySchedulers())
-                .b(response -> handleSignResult(response), e -> handleSignError(e));
-        disposables.a(disposable);
+        Disposable disposable = NetWorkManager.getInstance().getRestAPI(SignatureWriteModel.class).addOrUpdateSign(request)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> handleSignResult(response), e -> handleSignError(e));
+        compositeDisposable.add(disposable);
     }
 
     private void handleSignResult(Response response) throws Exception {

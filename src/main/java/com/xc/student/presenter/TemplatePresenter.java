@@ -6,6 +6,7 @@ import com.xc.student.model.TemplateModel;
 import com.xc.student.network.NetWorkManager;
 import com.xc.student.network.response.Response;
 import com.xc.student.network.response.ResponseTransformer;
+import io.reactivex.disposables.Disposable;
 
 public class TemplatePresenter extends BasePresenter {
     private TemplateView view;
@@ -19,24 +20,24 @@ public class TemplatePresenter extends BasePresenter {
      * that disposing the presenter cancels a pending request.
      */
     public void loadTemplates(int reportId) {
-        a.a.c.c_2 subscribe = NetWorkManager.getInstance()
+        Disposable subscribe = NetWorkManager.getInstance()
                 .getRestAPI(TemplateModel.class)
                 .getTemplates(reportId)
-                .a(ResponseTransformer.<Response>handleResult())
-                .a(RxSchedulers.<Response>applySchedulers())
-                .b(response -> {
+                .compose(ResponseTransformer.<Response>handleResult())
+                .compose(RxSchedulers.<Response>applySchedulers())
+                .subscribe(response -> {
                     onResponse(response);
                 }, throwable -> {
                     onError(throwable);
                 });
-        disposables.a(subscribe);
+        compositeDisposable.add(subscribe);
     }
 
     private void onResponse(Response response) throws Exception {
         // Only code "0" counts as success; a null code would throw here, since equals is called on
         // it.
         if (response.getCode().equals("0")) {
-            view.showTemplates(response);
+            view.onTemplatesLoaded(response);
         } else {
             // Any other code goes to the view with its message instead of the template list.
             view.getNetFail(response.getCode(), response.getMsg());

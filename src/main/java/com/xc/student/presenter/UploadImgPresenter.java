@@ -60,7 +60,7 @@ public class UploadImgPresenter extends BasePresenter {
                 });
         // Registering the subscription lets the base presenter dispose it together with the
         // others.
-        DisposableHelper.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -69,7 +69,7 @@ public class UploadImgPresenter extends BasePresenter {
      */
     private void handleResponse(Response response) throws Exception {
         if (response.getCode().equals("0")) {
-            view.onUploadSuccess(response);
+            view.onImageUploaded(response);
         } else {
             view.getNetFail(response.getCode(), response.getMsg());
         }

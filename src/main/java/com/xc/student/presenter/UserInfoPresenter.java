@@ -39,7 +39,7 @@ public class UserInfoPresenter extends BasePresenter {
                     handleError(throwable);
                 });
         // Registered so the base presenter can dispose the request along with the others.
-        DisposableHelper.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**

@@ -37,6 +37,7 @@ public class CusProSmallBgDialog extends CenteredDialog
 
     // The background drawable must be an AnimationDrawable, because show() casts it.
     loadingLogo.setBackgroundResource(R.drawable.net_loading_new);
+    container.setOnClickListener(this);
   }
 
   @Override
@@ -56,9 +57,8 @@ public class CusProSmallBgDialog extends CenteredDialog
   }
 
   public void setLoadingDesc(String desc) {
-    // Both branches hide the description, so the text set below is never visible.
     if(!TextUtils.isEmpty(desc)){
-      loadingDesc.setVisibility(View.GONE);
+      loadingDesc.setVisibility(View.VISIBLE);
     }else{
       loadingDesc.setVisibility(View.GONE);
     }
