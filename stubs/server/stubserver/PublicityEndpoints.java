@@ -12,7 +12,8 @@ import stubserver.Router.Fail;
 /**
  * Data publicity and signing: classmates of a class, a student's evaluation tree with records
  * (another student's tree shows only "Pass" records), the sign/summary state, the self-summary
- * and signing (Result_Open stage only), and the signature picture.
+ * and signing (Result_Open stage only), the signature picture and whether the signature password
+ * and picture are set up.
  * A student's sign state lives in its "sign" member {isSign, isSummary, summary, isParentSign,
  * isParentSummary, parentSummary}; the signature picture URL in "signImage".
  */
@@ -29,6 +30,7 @@ final class PublicityEndpoints {
         r.post(SIGN + "/save-sign-by-idlist", PublicityEndpoints::saveSign);
         r.get(SIGN + "/get-one", PublicityEndpoints::signature);
         r.post(SIGN + "/student", PublicityEndpoints::setSignature);
+        r.get(SIGN + "/get-signature-status", PublicityEndpoints::signatureStatus);
     }
 
     /** curPage, pageSize, classesId → {dataList:[ClassmateBean], totalCount} by roster number. */
@@ -123,7 +125,10 @@ final class PublicityEndpoints {
         return sign;
     }
 
-    /** {image, remark, roleType, studentIdList}: remark = the self-summary (once), image = signs the report. */
+    /**
+     * {image, remark, roleType, studentIdList}: a remark is the self-summary (once; the image sent
+     * with it is kept beside it); an image without a remark signs the report.
+     */
     static Object saveSign(Req q, State s) throws Fail {
         q.loggedIn(s);
         JsonObject body = q.body();
@@ -145,8 +150,8 @@ final class PublicityEndpoints {
             if (!remark.isEmpty()) {
                 sign.addProperty("summary", remark);
                 sign.addProperty("isSummary", true);
-            }
-            if (!image.isEmpty()) {
+                sign.addProperty("summaryImage", image);
+            } else {
                 sign.addProperty("isSign", true);
                 sign.addProperty("signedImage", image);
             }
@@ -160,6 +165,12 @@ final class PublicityEndpoints {
         JsonObject st = q.user(s);
         if (Json.s(st, "signImage").isEmpty()) throw new Fail("90004", "尚未设置签名");
         return Json.obj("signImage", Json.s(st, "signImage"));
+    }
+
+    /** {isPassword, isSign}: the student has a signature password / a signature picture. */
+    static Object signatureStatus(Req q, State s) throws Fail {
+        JsonObject st = q.loggedIn(s);
+        return Json.obj("isPassword", !Json.s(st, "signPassword").isEmpty(), "isSign", !Json.s(st, "signImage").isEmpty());
     }
 
     /** Body with the signature picture (signImage, image, url or fileName) → stored; answers the student id. */

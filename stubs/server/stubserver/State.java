@@ -64,6 +64,8 @@ public final class State {
     public String captcha;
     /** Growth-archive entries posted to mobile/api/growth. */
     public final List<JsonObject> growth = new ArrayList<>();
+    /** Parent invitations sent by students ({userId, name, mobile, time}), oldest first. */
+    public final List<JsonObject> invitations = new ArrayList<>();
     /** "METHOD /path" of every request answered, oldest first. */
     public final List<String> requests = new ArrayList<>();
 

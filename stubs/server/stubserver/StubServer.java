@@ -12,7 +12,7 @@
  * Tests: StubServer.start() once (idempotent), StubServer.reset() before each test, and
  * StubServer.state() to read or change what the server holds. Endpoints live in one class per
  * area (UserEndpoints, PasswordEndpoints, MainEndpoints, NoticeEndpoints, PublicityEndpoints,
- * InputInfoEndpoints, FileEndpoints), each registering its own paths in routes() below.
+ * InputInfoEndpoints, ParentEndpoints, FileEndpoints), each registering its own paths in routes() below.
  */
 package stubserver;
 
@@ -42,6 +42,8 @@ public final class StubServer {
     static final Object LOCK = new Object();
     private static volatile State state;
     private static HttpServer server;
+    private static final String RUNNING_KEY = "stubserver.running";
+    private static final String OWNER_KEY = "stubserver.owner";
     private static final Router ROUTER = routes();
 
     private StubServer() {
@@ -55,14 +57,28 @@ public final class StubServer {
         NoticeEndpoints.register(r);
         PublicityEndpoints.register(r);
         InputInfoEndpoints.register(r);
+        ParentEndpoints.register(r);
         FileEndpoints.register(r);
         return r;
     }
 
-    /** Starts the server once per JVM (later calls do nothing); its threads are daemons. */
+    /**
+     * Starts the server once per JVM (later calls do nothing); its threads are daemons. Robolectric
+     * loads this class again in each of its sandboxes (one per SDK and graphics mode), so the
+     * server listening in the JVM is kept in the system properties: a copy of this class from
+     * another sandbox takes it over and answers from its own state instead.
+     */
     public static synchronized void start() {
-        if (server != null) return;
+        Object running = System.getProperties().get(RUNNING_KEY);
+        if (running != null && System.getProperties().get(OWNER_KEY) == StubServer.class) return;
         state();
+        System.getProperties().put(OWNER_KEY, StubServer.class);
+        if (running instanceof HttpServer) {
+            server = (HttpServer) running;
+            server.removeContext("/");
+            server.createContext("/", StubServer::exchange);
+            return;
+        }
         final HttpServer[] made = new HttpServer[1];
         final IOException[] failed = new IOException[1];
         // Created from a daemon thread so that the server's dispatcher thread is a daemon too.
@@ -92,6 +108,7 @@ public final class StubServer {
             throw new IllegalStateException("stub server cannot listen on " + HOST + ":" + PORT, failed[0]);
         }
         server = made[0];
+        System.getProperties().put(RUNNING_KEY, server);
     }
 
     /** Reloads the starting state from the seed file; returns the new state. */

@@ -50,7 +50,7 @@ public class AccountFlieActivity extends BaseActivity implements DownloadView {
      * Builds the launch intent without starting it; the caller must start it. The attachment
      * travels as the serializable extra "attact", which initFileInfo reads back.
      */
-    public static Intent start(Context context, AttactBean attact) {
+    public static Intent newIntent(Context context, AttactBean attact) {
         Intent intent = new Intent(context, AccountFlieActivity.class);
         intent.putExtra("attact", attact);
         return intent;

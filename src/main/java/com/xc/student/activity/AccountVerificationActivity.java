@@ -54,11 +54,11 @@ public class AccountVerificationActivity extends BaseActivity implements Account
         String account = getIntent().getStringExtra("account");
         at_account.addTextChangedListener(new MyTextWatcher(this));
         // A pre-filled account of exactly 19 characters enables the next button straight away,
-        // matching onInputChanged.
+        // matching onTextChange.
         if (!TextUtils.isEmpty(account)) {
             at_account.setText(account);
             at_account.setSelection(account.length());
-            // The raw extra is measured here, while onInputChanged measures the text after
+            // The raw extra is measured here, while onTextChange measures the text after
             // PhoneEditText.getText.
             if (account.length() == 19) {
                 nextStep.setTextColor(getResources().getColor(R.color.white));
@@ -71,7 +71,7 @@ public class AccountVerificationActivity extends BaseActivity implements Account
     }
 
     @Override
-    public void onInputChanged() {
+    public void onTextChange() {
         // The button is enabled only for a non-empty account of exactly 19 characters; every other
         // length shows the grey background and is not clickable.
         account = PhoneEditText.getText((at_account.getText()));
@@ -99,7 +99,7 @@ public class AccountVerificationActivity extends BaseActivity implements Account
             case R.id.next_step:
                 account = PhoneEditText.getText((at_account.getText()));
                 // Exactly 19 letters or digits, so the full check here is stricter than the length
-                // check in onInputChanged.
+                // check in onTextChange.
                 String regex = "^[a-zA-Z\\d]{19}$";
                 Matcher matches = AppUtils.matchPattern(regex, account);
                 // The empty check comes before the pattern result is used, so an empty account
@@ -123,7 +123,7 @@ public class AccountVerificationActivity extends BaseActivity implements Account
         hideLoading();
         // With no data, only the loading indicator is hidden and the activity stays open.
         if (response.getData() != null) {
-            AnswerQuestionActivity.start(this, response.getData().getUserQuestionList());
+            AnswerQuestionActivity.start(this, response.getData().getUserQuestionList(), response.getData().getUserId());
         }
     }
 

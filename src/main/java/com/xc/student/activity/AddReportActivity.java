@@ -378,8 +378,8 @@ public class AddReportActivity extends BaseActivity implements ComponentLoadView
     private static final int REQUEST_CODE = 101;
 
     @Override
-    public void updateButtonState() {
-        super.updateButtonState();
+    public void onTextChange() {
+        super.onTextChange();
         EditText etInput;
         TextView selectText;
         EditText editText;
@@ -434,7 +434,7 @@ public class AddReportActivity extends BaseActivity implements ComponentLoadView
         // With isFlag the next screen is opened instead of returning a result; either way this
         // screen closes.
         if(getIntent().getBooleanExtra(IS_FLAG_KEY,false)) {
-            EvaFristLevelActivity.start(this,rootId,getIntent().getStringExtra(ORI_TITLE_KEY));
+            CheckoutActivity.start(this,rootId,getIntent().getStringExtra(ORI_TITLE_KEY));
         }else{
             setResult(Activity.RESULT_OK);
         }

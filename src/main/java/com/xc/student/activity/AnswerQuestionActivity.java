@@ -20,8 +20,6 @@ import com.xc.student.bean.SetPasswordBean;
 import com.xc.student.bean.UserQuestionBean;
 import com.xc.student.network.response.Response;
 import com.xc.student.presenter.AnswerQuestionPresenter;
-import com.xc.student.utils.AppConfig;
-import com.xc.student.utils.PreferenceUtils;
 import com.xc.student.widget.CleanEditTextNormal;
 import com.xc.student.widget.MyTextWatcher;
 import com.xc.student.widget.PhoneEditText;
@@ -51,10 +49,11 @@ public class AnswerQuestionActivity extends BaseActivity implements AnswerQuesti
     /**
      * The list must be an ArrayList of Parcelable items, or the cast throws ClassCastException.
      */
-    public static void start(Context context, List<UserQuestionBean> uqbBean) {
+    public static void start(Context context, List<UserQuestionBean> uqbBean, String userId) {
         Intent intent = new Intent();
         intent.setClass(context, AnswerQuestionActivity.class);
         intent.putParcelableArrayListExtra("uqbList", (ArrayList<? extends Parcelable>) uqbBean);
+        intent.putExtra("userId", userId);
         context.startActivity(intent);
     }
 
@@ -81,7 +80,7 @@ public class AnswerQuestionActivity extends BaseActivity implements AnswerQuesti
     }
 
     /**
-     * Only reachable once both answers are non-empty, because updateButtonState leaves the button
+     * Only reachable once both answers are non-empty, because onTextChange leaves the button
      * unclickable otherwise.
      */
     @OnClick({R.id.next_step})
@@ -94,7 +93,7 @@ public class AnswerQuestionActivity extends BaseActivity implements AnswerQuesti
                 // Question codes are strings that must parse as integers, or NumberFormatException
                 // is thrown.
                 firstQuestionBean.setQuestionCode(Integer.parseInt(userQuestions.get(0).getQuestionCode()));
-                // The answers come from the last updateButtonState call, which runs on every text
+                // The answers come from the last onTextChange call, which runs on every text
                 // change, so they match the fields.
                 firstQuestionBean.setAnswer(answerOneValue);
                 answerList.add(firstQuestionBean);
@@ -104,7 +103,7 @@ public class AnswerQuestionActivity extends BaseActivity implements AnswerQuesti
                 answerList.add(secondQuestionBean);
                 answerRequest = new AnswerQuestionRequest();
                 answerRequest.setRoleType("student");
-                answerRequest.setUserId(PreferenceUtils.getString2(AppConfig.userId));
+                answerRequest.setUserId(getIntent().getStringExtra("userId"));
                 answerRequest.setUseranswerList(answerList);
                 // The same request is kept in answerRequest and passed on to ResetPwdActivity
                 // after a successful answer.
@@ -114,7 +113,7 @@ public class AnswerQuestionActivity extends BaseActivity implements AnswerQuesti
     }
 
     @Override
-    public void updateButtonState() {
+    public void onTextChange() {
         // Called from MyTextWatcher on each edit and once at startup, so the cached answers and
         // the button state stay in step.
         answerOneValue = PhoneEditText.getText(answerOne.getText());

@@ -159,9 +159,8 @@ public class DataPublicityActivity extends BaseActivity implements DataPublicity
         if (node.getComponentType() == 2 || node.getComponentType() == 4) {
             // 组件类型 2 和 4 合并为一行分数
             List<PublicityItemBean> items = node.getItems();
-            // Only the first item's status decides whether the whole node is shown; an empty list
-            // throws on get(0).
-            if (items != null && items.get(0).getStatus().equals("Pass")) {
+            // Only the first item's status decides whether the whole node is shown.
+            if (items != null && !items.isEmpty() && "Pass".equals(items.get(0).getStatus())) {
                 StringBuilder titleScore = new StringBuilder();
                 StringBuilder scores = new StringBuilder();
                 for (int i = 0; i < items.size(); i++) {
@@ -184,7 +183,7 @@ public class DataPublicityActivity extends BaseActivity implements DataPublicity
             List<PublicityItemBean> items = node.getItems();
             if (items == null) return;
             for (PublicityItemBean item : items) {
-                if (item.getStatus().equals("Pass")) {
+                if ("Pass".equals(item.getStatus())) {
                     List<PublicityBean> pubs = item.getChilds();
                     BeanSorter.sortPublicities(pubs);
                     datas.addAll(pubs);

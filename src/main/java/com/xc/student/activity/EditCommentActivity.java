@@ -162,6 +162,8 @@ public class EditCommentActivity extends BaseActivity implements EditCommentView
     }
 
     private void submitComment(View view) {
+        // The dialog reports both buttons here; only "sure" submits.
+        if (view.getId() != R.id.sure_btn) return;
         showLoading();
         CommonRequestBean commonRequestBean = new CommonRequestBean();
         // The request carries the stored signature URL and the current user id as its only

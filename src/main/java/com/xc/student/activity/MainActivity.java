@@ -143,11 +143,20 @@ public class MainActivity extends BaseActivity implements UploadView, VersionVie
      * next call.
      */
     public static boolean isFeatureEnabled = false;
+    private boolean receiverRegistered = false;
 
     public static void start(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, MainActivity.class);
         context.startActivity(intent);
+    }
+
+    public static Intent newIntent(Context context) {
+        return new Intent(context, MainActivity.class);
+    }
+
+    public static Intent createIntent(Context context) {
+        return newIntent(context);
     }
 
     @Override
@@ -160,8 +169,8 @@ public class MainActivity extends BaseActivity implements UploadView, VersionVie
         }
         StatusBarHelper.applyTo((Activity) this, (View) null);
         setImmersive(true);
-        // Returns before the fragments, presenters and receiver are created. onResume and
-        // onDestroy still run, so any of them that uses these fields directly must allow for null.
+        // Returns before the fragments, presenters and receiver are created; onResume and
+        // onDestroy check for that.
         if (!isLogin()) {
             AppNavigator.logout(this);
             AppNavigator.startLoginActivity(this, false);
@@ -181,13 +190,17 @@ public class MainActivity extends BaseActivity implements UploadView, VersionVie
         stagePresenter = new CheckUserTqPresenter(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction(CHECKOUT_DOT_ACTION);
-        // Registered only once login has passed; onDestroy unregisters it in every case.
+        // Registered only once login has passed; onDestroy unregisters it only then.
         registerReceiver(checkoutDotReceiver, filter);
+        receiverRegistered = true;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        if (homePresenter == null) {
+            return;
+        }
         homePresenter.loadCurrentStage();
         stagePresenter.loadTqCheckUser();
         // Once "update_not_force" is true, the version check is skipped on every resume. Starting
@@ -537,6 +550,8 @@ public class MainActivity extends BaseActivity implements UploadView, VersionVie
             homePresenter.dispose();
         }
         super.onDestroy();
-        unregisterReceiver(checkoutDotReceiver);
+        if (receiverRegistered) {
+            unregisterReceiver(checkoutDotReceiver);
+        }
     }
 }

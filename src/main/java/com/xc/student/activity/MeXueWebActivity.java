@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import com.xc.student.R;
 import com.xc.student.base.BaseActivity;
+import com.xc.student.login.activity.LoginActivity;
 import com.xc.student.network.IApiConfig;
 import com.xc.student.utils.StringUtils;
 import com.xc.student.utils.ToastHelper;
@@ -195,6 +196,13 @@ public class MeXueWebActivity extends BaseActivity implements BackActionListener
 
         //头部标题处理-根据页面动态修改标题
         this.jsHandler.put(4097, new WebViewTitleChangeListener(context, this.isChangeTitle, null));
+        //关闭当前页面
+        this.jsHandler.put(4098, new JsBaseHandler(context) {
+            @Override
+            public void onResponseWebJs(int actionType, String param) {
+                finish();
+            }
+        });
         //返回动作
         this.jsHandler.put(4099, new BackActionListener(context, this));
         //关闭当前页面
@@ -480,7 +488,7 @@ public class MeXueWebActivity extends BaseActivity implements BackActionListener
     }
 
     @Override
-    protected void onTitleBackClick() {
+    public void onTitleBackClick() {
         super.onTitleBackClick();
         // Closes directly without walking WebView history or applying backAction.
         finish();
@@ -489,7 +497,7 @@ public class MeXueWebActivity extends BaseActivity implements BackActionListener
     }
 
     @Override
-    protected void onTitleRightImageClick() {
+    public void onTitleRightImageClick() {
         super.onTitleRightImageClick();
         //调用h5接口，调用分享方式
         mWebView.loadUrl("javascript:share()");

@@ -65,7 +65,7 @@ public class MultiImageSelectorActivity extends BaseActivity implements UploadVi
     }
 
     @Override
-    protected void onTitleRightTextClick() {
+    public void onTitleRightTextClick() {
         super.onTitleRightTextClick();
 
         // A tap before any image is chosen does nothing.
@@ -92,7 +92,7 @@ public class MultiImageSelectorActivity extends BaseActivity implements UploadVi
     }
 
     @Override
-    public void onSingleImageSelected(File file) {
+    public void onImageCaptured(File file) {
         // Single selection replaces any earlier multi-selection.
         selectedPaths.clear();
         selectedPaths.add(file.getAbsolutePath());
@@ -110,14 +110,14 @@ public class MultiImageSelectorActivity extends BaseActivity implements UploadVi
     }
 
     @Override
-    public void onImagesSelected(ArrayList<String> tempPaths, int maxCount) {
+    public void onSelectionChanged(ArrayList<String> tempPaths, int maxCount) {
         // The fragment's list is kept by reference, so later changes it makes are seen here.
         this.selectedPaths = tempPaths;
         setRightText(getResources().getString(R.string.complete) + "(" + tempPaths.size() + "/" + maxCount + ")");
     }
 
     @Override
-    public void onSelectComplete() {
+    public void onFinishRequested() {
         this.onTitleRightTextClick();
     }
 
@@ -139,7 +139,7 @@ public class MultiImageSelectorActivity extends BaseActivity implements UploadVi
      * @param compress 是否压缩
      */
     @Override
-    public void onCompressChanged(boolean compress) {
+    public void onUploadResult(boolean compress) {
         this.compressBeforeUpload = compress;
     }
 
@@ -149,7 +149,7 @@ public class MultiImageSelectorActivity extends BaseActivity implements UploadVi
      * @param isLastPage 是否是最后一页
      */
     @Override
-    public void onUploadFilesSuccess(LinkedList<UpLoadFileBean> upLoadFileImgBeanList, boolean isLastPage) {
+    public void onFilesUploaded(LinkedList<UpLoadFileBean> upLoadFileImgBeanList, boolean isLastPage) {
         // Stored but not read elsewhere in this class.
         this.isLastPage = isLastPage;
 
@@ -167,19 +167,19 @@ public class MultiImageSelectorActivity extends BaseActivity implements UploadVi
     }
 
     @Override
-    public void onUploadAvatarSuccess(Response<UploadAvaterBean> response) {
+    public void onAvatarUploaded(Response<UploadAvaterBean> response) {
     }
 
     @Override
-    public void onUploadImagesSuccess(Response<List<UpLoadFileImgBean>> response) {
+    public void onImagesUploaded(Response<List<UpLoadFileImgBean>> response) {
     }
 
     @Override
-    public void onSaveSuccess(Response<CommonBean> response) {
+    public void onCommonResult(Response<CommonBean> response) {
     }
 
     @Override
-    public void onDeleteSuccess(Response<CommonBean> response) {
+    public void onHeadImgModified(Response<CommonBean> response) {
     }
 
     @Override
@@ -199,7 +199,7 @@ public class MultiImageSelectorActivity extends BaseActivity implements UploadVi
 
         selectorFragment = new MultiImageSelectorFragment();
         selectorFragment.setArguments(extras);
-        selectorFragment.setSelectionListener(this);
+        selectorFragment.setSelectorListener(this);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The fragment was just created, so this check always passes.
         if (!selectorFragment.isAdded()) {

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.xc.student.R;
+import com.xc.student.adapter.AnnouncementTypeAdapter;
 import com.xc.student.adapter.ReceiveNoticeAdapter;
 import com.xc.student.view.AnnouncementView;
 import com.xc.student.base.BaseActivity;
@@ -22,11 +23,14 @@ import com.xc.student.presenter.AnnouncementPresenter;
 import com.xc.student.utils.AppConfig;
 import com.xc.student.utils.PreferenceUtils;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 /**
  * Lists one page of notices at a time and tracks the current page; a tap opens the detail screen,
  * and a return from that screen marks the notice read.
  */
-public class NoticeActivity extends BaseActivity implements XRecyclerView.c_2, AnnouncementView {
+public class NoticeActivity extends BaseActivity implements XRecyclerView.LoadingListener, AnnouncementView {
 
     @BindView(R.id.rl_list)
     RelativeLayout rlList;
@@ -52,17 +56,18 @@ public class NoticeActivity extends BaseActivity implements XRecyclerView.c_2, A
         setContentView(R.layout.activity_annuncement);
         setTitle(R.string.all_notice);
         descView.setTextColor(getResources().getColor(R.color.rgb545dff));
+        setRightText(R.string.notice_type);
         initNoticeList();
         loadNotices();
     }
 
     /**
-     * Tracks whether the class list overlay is open. The desc click toggles it and an overlay tap
+     * Tracks whether the type list overlay is open. The desc click toggles it and an overlay tap
      * always clears it.
      */
     private boolean rlListShown = false;
     @Override
-    protected void onDescClick(View view) {
+    public void onDescClick(View view) {
         super.onDescClick(view);
         if (!rlListShown) {
             rlList.setVisibility(View.VISIBLE);
@@ -93,15 +98,24 @@ public class NoticeActivity extends BaseActivity implements XRecyclerView.c_2, A
         });
 
         /**
-         * 初始化班级列表
+         * 初始化公告类型列表: a tap shows that type as the title and reloads page 1 of it.
          */
         LinearLayoutManager classLayoutMangar = new LinearLayoutManager(this);
         classLayoutMangar.setOrientation(RecyclerView.VERTICAL);
         rvClassList.setLayoutManager(classLayoutMangar);
+        AnnouncementTypeAdapter typeAdapter = new AnnouncementTypeAdapter(this);
+        rvClassList.setAdapter(typeAdapter);
+        typeAdapter.setData(new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.announcement_type_array))));
+        typeAdapter.setOnItemClickListener((holder, position) -> {
+            setTitleText((String) typeAdapter.getItem(position));
+            onOverlayClick(rlList);
+            showLoading();
+            onRefresh();
+        });
         rlList.setOnClickListener(view -> onOverlayClick(view));
     }
 
-    private void onItemClick(BaseRecyclerAdapter.ItemViewHolder holder, int position) {
+    private void onItemClick(BaseRecyclerAdapter.BaseViewHolder holder, int position) {
         // Only view type 0 rows hold a notice. Rows of other types, such as the empty marker, do
         // nothing when tapped.
         if(noticeAdapter.getItemViewType(position) == 0) {
@@ -121,12 +135,14 @@ public class NoticeActivity extends BaseActivity implements XRecyclerView.c_2, A
     }
 
     private void loadNotices() {
-        titleView.getText().toString();
+        // The title shows the chosen type: "普通公告" lists type "0", "质疑公告" type "1", else all.
+        String title = titleView.getText().toString();
+        String type = "普通公告".equals(title) ? "0" : "质疑公告".equals(title) ? "1" : "";
         //执行P操作  需要把presenter具体实现类 绑定到view接口上
         AnnouncementPresenter presenter = new AnnouncementPresenter(this);
-        // The page size of 10 must match the ">= 10" checks in handleResponse, which decide
+        // The page size of 10 must match the ">= 10" checks in onAnnouncementsLoaded, which decide
         // whether another page may exist.
-        presenter.loadNoticeList("student", PreferenceUtils.getString2(AppConfig.userId), page, 10, PreferenceUtils.getInt2("school_id"), 10000L);
+        presenter.loadNoticeList("student", PreferenceUtils.getString2(AppConfig.userId), page, 10, PreferenceUtils.getInt2("school_id"), 10000L, type);
     }
 
     /**
@@ -135,11 +151,11 @@ public class NoticeActivity extends BaseActivity implements XRecyclerView.c_2, A
      * @param response
      */
     @Override
-    public void handleResponse(AnnouncementResponse response) {
+    public void onAnnouncementsLoaded(AnnouncementResponse response) {
         // Both list callbacks are ended before the result is applied, so a pull or load-more
         // spinner stops even when the response is empty.
-        noticeList.e();
-        noticeList.b();
+        noticeList.refreshComplete();
+        noticeList.loadMoreComplete();
         hideLoading();
         // Page 1 replaces the whole list. Later pages only append to it.
         if (page == 1) {
@@ -178,13 +194,13 @@ public class NoticeActivity extends BaseActivity implements XRecyclerView.c_2, A
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         page = 1;
         loadNotices();
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         page++;
         loadNotices();
     }
@@ -193,8 +209,8 @@ public class NoticeActivity extends BaseActivity implements XRecyclerView.c_2, A
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The result code is not checked. The detail screen only sets position in onBackPressed,
-        // so data may be null when that screen closes another way.
-        if(requestCode == REQUEST_DETAIL) {
+        // so data is null when that screen closes another way (title-bar back).
+        if(requestCode == REQUEST_DETAIL && data != null) {
             // The position comes back from the detail screen and is used to find the notice in the
             // adapter. It is assumed that the list has not changed since the tap.
             int position = data.getIntExtra("position", 0);

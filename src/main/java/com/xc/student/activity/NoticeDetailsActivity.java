@@ -108,7 +108,7 @@ public class NoticeDetailsActivity extends BaseActivity implements AnnouncementD
      * @param holder
      * @param position
      */
-    private void onImageClick(BaseRecyclerAdapter.ItemViewHolder holder, int position) {
+    private void onImageClick(BaseRecyclerAdapter.BaseViewHolder holder, int position) {
         ArrayList<PicShowBean> pics = new ArrayList<>();
         // Every image goes to the viewer, not just the tapped one, so the user can swipe through
         // all of them starting at the tapped position.
@@ -126,7 +126,7 @@ public class NoticeDetailsActivity extends BaseActivity implements AnnouncementD
      * @param holder
      * @param position
      */
-    private void onAccountClick(BaseRecyclerAdapter.ItemViewHolder holder, int position) {
+    private void onAccountClick(BaseRecyclerAdapter.BaseViewHolder holder, int position) {
         AttactBean account = (AttactBean) accountAdapter.getItem(position);
         startActivity(AccountFlieActivity.newIntent(this, account));
     }

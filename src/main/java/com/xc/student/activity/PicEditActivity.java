@@ -118,14 +118,14 @@ public class PicEditActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRightTextClick() {
+    public void onRightTextClick() {
         super.onRightTextClick();
         ArrayList<PicShowBean> selectedPics = filterSelected(pics);
         // The done button does nothing until at least one picture is selected.
         if (selectedPics.size()==0) {
             return;
         }
-        finishWithResult(selectedPics, true);
+        finishWithResult(pics, true);
     }
 
     @OnClick(R.id.select_btn)
@@ -177,15 +177,15 @@ public class PicEditActivity extends BaseActivity {
         super.onBackPressed();
         // The result is set after super.onBackPressed(), which may already have started finishing.
         // onKeyDown below normally catches back first.
-        finishWithResult(filterSelected(pics), false);
+        finishWithResult(pics, false);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back is consumed here and returns the current selection with isFinish false, so the
-            // caller can tell this apart from pressing done.
-            finishWithResult(filterSelected(pics), false);
+            // Back is consumed here and returns the pictures with their selection and isFinish
+            // false, so the caller can tell this apart from pressing done.
+            finishWithResult(pics, false);
             return true;
         }
         return super.onKeyDown(keyCode, event);

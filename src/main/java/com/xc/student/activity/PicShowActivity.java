@@ -82,7 +82,7 @@ public class PicShowActivity extends BaseActivity implements PicShowAdapter.OnTa
     }
 
     @Override
-    protected void onRightTextClick() {
+    public void onRightTextClick() {
         super.onRightTextClick();
         // The current time in milliseconds is passed as the file name argument, so each download
         // gets a different name.
@@ -90,7 +90,7 @@ public class PicShowActivity extends BaseActivity implements PicShowAdapter.OnTa
     }
 
     @Override
-    protected void onRightImageClick() {
+    public void onRightImageClick() {
         super.onRightImageClick();
         downloader.download(this, pics.get(index).getImgUrl(), String.valueOf(System.currentTimeMillis()));
     }

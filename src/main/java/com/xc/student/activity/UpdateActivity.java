@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.xc.student.R;
 import com.xc.student.view.UpdatePwdView;
 import com.xc.student.base.BaseActivity;
+import com.xc.student.login.activity.LoginActivity;
 import com.xc.student.network.response.Response;
 import com.xc.student.presenter.UpdatePwdPresenter;
 import com.xc.student.utils.AppConfig;
@@ -20,7 +21,6 @@ import com.xc.student.utils.PreferenceUtils;
 import com.xc.student.utils.ToastHelper;
 import com.xc.student.widget.CleanEditTextNormal;
 import com.xc.student.widget.MyTextWatcher;
-import com.xc.student.widget.PhoneEditText;
 
 public class UpdateActivity extends BaseActivity implements UpdatePwdView {
 
@@ -54,6 +54,7 @@ public class UpdateActivity extends BaseActivity implements UpdatePwdView {
     againPwd.addTextChangedListener(new MyTextWatcher(this));
 
     updatePresenter = new UpdatePwdPresenter(this);
+    onTextChange();
   }
 
   @OnClick(R.id.next_step)
@@ -78,9 +79,9 @@ public class UpdateActivity extends BaseActivity implements UpdatePwdView {
   @Override
   public void onTextChange() {
     super.onTextChange();
-    oldPassword = PhoneEditText.getText(oldPwd.getText());
-    newPassword = PhoneEditText.getText(newPwd.getText());
-    againPassword = PhoneEditText.getText(againPwd.getText());
+    oldPassword = String.valueOf(oldPwd.getText());
+    newPassword = String.valueOf(newPwd.getText());
+    againPassword = String.valueOf(againPwd.getText());
     if (TextUtils.isEmpty(oldPassword) || oldPassword.length() < 6) {
       nextStep.setBackgroundResource(R.drawable.login_btn_shape_gray);
       nextStep.setClickable(false);

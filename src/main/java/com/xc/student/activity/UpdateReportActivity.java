@@ -254,6 +254,7 @@ public class UpdateReportActivity extends BaseActivity implements UploadImgView,
                 case "Switch":
                     fillComponentDetail(component, "Switch");
                     ComponentSwitch switchView = (ComponentSwitch) componentBeans.get(i).getView();
+                    currentDetail.setcValue(switchView.getcValue());
                     currentDetail.setContent(switchView.getContent());
                     details.add(currentDetail);
                     break;
@@ -315,8 +316,8 @@ public class UpdateReportActivity extends BaseActivity implements UploadImgView,
     /**
      * Creates the widget for one component. With more than one saved value, the widget is also
      * prefilled from the entry whose componentDetailId equals the component's id. With one or zero
-     * saved values, a blank widget is built. Returns null for an unknown type, or when no saved
-     * entry matches.
+     * saved values, or when no saved entry matches, a blank widget is built. Returns null for an
+     * unknown type.
      */
     private View createComponentView(ComponentBean componentBean, String componentTag, List<EvaFristtBean> evaBeans) {
         View loadView = null;
@@ -333,6 +334,7 @@ public class UpdateReportActivity extends BaseActivity implements UploadImgView,
                             loadView = new ComponentSelect(this, componentBean);
                             TextView selectContent = (TextView) loadView.findViewById(R.id.select_tv_input);
                             selectContent.setText(evaBeans.get(i).getContent());
+                            ((TextView) loadView.findViewById(R.id.select_tv_id)).setText(String.valueOf(evaBeans.get(i).getcValue()));
                             break;
 
                         case "Input":
@@ -403,7 +405,8 @@ public class UpdateReportActivity extends BaseActivity implements UploadImgView,
                     }
                 }
             }
-        } else {
+        }
+        if (loadView == null) {
             switch (componentTag) {
                 case "Input":
                     typeId = 0;
@@ -496,8 +499,8 @@ public class UpdateReportActivity extends BaseActivity implements UploadImgView,
      * DateTimePicker or Text has non-empty text. Other types are not checked here.
      */
     @Override
-    public void updatePublishButton() {
-        super.updatePublishButton();
+    public void onTextChange() {
+        super.onTextChange();
         for (int i = 0; i < componentBeans.size(); i++) {
             ReportComponentBean component = componentBeans.get(i);
             // Each flag is overwritten by the last required component of its type. An earlier

@@ -48,7 +48,7 @@ import java.util.List;
  * Binds a server-described form: each ComponentBean's datatype string picks one of seven row
  * layouts, and its content JSON supplies the options for select, radio and switch rows.
  */
-public class AddReportAdapter extends BaseRecyclerAdapter {
+public class AddReportAdapter extends BaseRecyclerAdapter<ComponentBean> {
     private int maxPicCount = 3;
     private BaseActivity activity;
     private static final int TYPE_INPUT = 0;
@@ -85,7 +85,7 @@ public class AddReportAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder2(ItemViewHolder holder, Object item, int position) {
+    public void onBindViewHolder2(ItemViewHolder holder, ComponentBean item, int position) {
         ComponentBean componenBean = (ComponentBean) item;
         bindComponent(holder, componenBean, position);
     }
@@ -124,7 +124,7 @@ public class AddReportAdapter extends BaseRecyclerAdapter {
             }
             // Parsed once per bind; the click lambda keeps this instance, so a later content
             // change needs a rebind.
-            SelectArrayBean selectArrayBean = JsonUtils.fromJson(componentBean.getContent(), SelectArrayBean.class);
+            SelectArrayBean selectArrayBean = JsonUtils.fromJson2(componentBean.getContent(), SelectArrayBean.class);
             selectHolder.rlSelect.setOnClickListener(v -> showSelectPopup(selectArrayBean, selectHolder, v));
         } else if (holder instanceof DateTimeHolder) {
             DateTimeHolder dateTimeHolder = (DateTimeHolder) holder;
@@ -155,7 +155,7 @@ public class AddReportAdapter extends BaseRecyclerAdapter {
             } else {
                 radioHolder.fiveStar.setVisibility(View.INVISIBLE);
             }
-            ComponentContentListBean radioComponentContent = JsonUtils.fromJson(componentBean.getContent(), ComponentContentListBean.class);
+            ComponentContentListBean radioComponentContent = JsonUtils.fromJson2(componentBean.getContent(), ComponentContentListBean.class);
             // Overwritten by each radio row bound, so this field reflects only the latest radio
             // row.
             radioOptions = radioComponentContent.getDatas();
@@ -228,7 +228,7 @@ public class AddReportAdapter extends BaseRecyclerAdapter {
             } else {
                 switchHolder.fiveStar.setVisibility(View.INVISIBLE);
             }
-            switchOptions = JsonUtils.fromJson(componentBean.getContent(), ComponentContentListBean.class).getDatas();
+            switchOptions = JsonUtils.fromJson2(componentBean.getContent(), ComponentContentListBean.class).getDatas();
             // Picks the name for the toggle's current state right away, so selectedSwitchName is
             // set before the user touches it.
             selectSwitchOption(switchHolder.tb.isChecked() ? 1 : 0);

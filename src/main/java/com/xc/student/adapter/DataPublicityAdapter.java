@@ -43,7 +43,7 @@ public class DataPublicityAdapter extends BaseRecyclerAdapter {
     public void bindClassmate(ItemViewHolder holder, ClassmateBean item, int pos) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.name.setText(item.getName());
-        viewHolder.num.setText(item.getName());
+        viewHolder.num.setText(item.getRosterNo());
         // The photo is cropped to a circle, using iv_head_publicity as the placeholder.
         GlideUtils.loadCircle(item.getHeadPhotoUrl(), viewHolder.ivHead, R.drawable.iv_head_publicity, new GlideUtils.CircleCrop());
     }

@@ -33,7 +33,7 @@ public class NoticeImgAdapter extends BaseRecyclerAdapter<AnnouncementDetailBean
 
     @NonNull
     @Override
-    public ItemViewHolder createViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_img,parent,false);
         return new ViewHolder(view);
     }

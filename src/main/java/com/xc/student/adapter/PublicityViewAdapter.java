@@ -46,7 +46,7 @@ public class PublicityViewAdapter extends BaseRecyclerAdapter<PublicityBean> {
 
     @NonNull
     @Override
-    public ItemViewHolder createViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType==TYPE_PUB_TITLE){
             View view= LayoutInflater.from(context).inflate(R.layout.component_publicity_title,parent,false);
             return new PubTitleHolder(view);

@@ -20,17 +20,17 @@ import com.xc.student.utils.StringUtils;
  * Binds announcement rows and an empty-list placeholder row; the row kind comes from each data
  * item's getType().
  */
-public class ReceiveNoticeAdapter extends BaseRecyclerAdapter {
+public class ReceiveNoticeAdapter extends BaseRecyclerAdapter<AnnouncementBean> {
 
 
     @Override
-    public void convert(ItemViewHolder holder, Object item, int position) {
+    public void convert(ItemViewHolder holder, AnnouncementBean item, int position) {
         bindNotice(holder, (AnnouncementBean) item, position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createHolder(parent, viewType);
     }
 
     public ReceiveNoticeAdapter(Context context) {
@@ -53,8 +53,8 @@ public class ReceiveNoticeAdapter extends BaseRecyclerAdapter {
             // The unread marker stays INVISIBLE rather than GONE, so the row layout keeps the same
             // space whether read or not.
             vh.readStatus.setVisibility(noticeBean.isReaded() ? View.INVISIBLE : View.VISIBLE);
-            // getTypes() must not be null here; only the value "1" shows the question label.
-            if (noticeBean.getTypes().equals("1")) {
+            // Only the value "1" shows the question label; a missing type shows none.
+            if ("1".equals(noticeBean.getTypes())) {
                 vh.tvQuestion.setVisibility(View.VISIBLE);
             } else {
                 vh.tvQuestion.setVisibility(View.GONE);
@@ -71,7 +71,7 @@ public class ReceiveNoticeAdapter extends BaseRecyclerAdapter {
      * Only view types 0 and -1 get a holder; any other type returns null, which RecyclerView
      * rejects.
      */
-    public ItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder createHolder(ViewGroup parent, int viewType) {
         ItemViewHolder holder = null;
         View view = null;
 

@@ -26,7 +26,7 @@ public class ScoreAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createScoreHolder(parent, viewType);
     }
 
     public ScoreAdapter(Context context) {
@@ -51,7 +51,7 @@ public class ScoreAdapter extends BaseRecyclerAdapter {
     /**
      * Every view type gets the same item_score layout, so viewType is ignored.
      */
-    public ItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder createScoreHolder(ViewGroup parent, int viewType) {
         View view;
         ItemViewHolder holder = null;
         view = LayoutInflater.from(context).inflate(R.layout.item_score, parent, false);

@@ -23,7 +23,7 @@ public class UpdateAppAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createItemHolder(parent, viewType);
     }
 
     public UpdateAppAdapter(Context context) {
@@ -46,7 +46,7 @@ public class UpdateAppAdapter extends BaseRecyclerAdapter {
      * Uses the base class's inflater, with parent passed in so the layout params from the row XML
      * apply.
      */
-    public ItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder createItemHolder(ViewGroup parent, int viewType) {
         return new UpdateAppAdapter.ViewHolder(inflater.inflate(R.layout.item_update_app_recyclerview, parent, false));
     }
 

@@ -33,6 +33,10 @@ import butterknife.ButterKnife;
  */
 public class BaseActivity extends AppCompatActivity implements View.OnClickListener, NetFailCallback {
 
+    /** Title padding (px) on each side, without and with the web close view beside back. */
+    public static final int TITLE_PADDING_DEFAULT = 0;
+    public static final int TITLE_PADDING_WITH_CLOSE = 40;
+
     public View baseTitleView;
     public ImageView backView;
     public TextView titleView;
@@ -234,6 +238,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void onTitleRightTextClick() {
+        saveOnLeave();
     }
 
     public void onRightImageClick() {
@@ -247,7 +252,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     public void onRightClick() {
     }
 
-    /** Runs when the screen is left through the title bar's back. */
+    /** Runs when the screen is left through the title bar's back, and on its right text. */
     public void saveOnLeave() {
     }
 
@@ -342,7 +347,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void onUploadFailed(String message) {
-        getNetFail(message);
+        onFailure(message);
     }
 
     public void handleError(String code, String message) {

@@ -129,10 +129,23 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     }
 
     public void setData(List<T> data) {
-        // The given list is kept as is, so later changes to it show through this adapter.
-        this.data = data;
-        this.items = data;
+        // The adapter keeps its own copy (null gives an empty list), so a caller that edits its
+        // list and the adapter's rows in step, or clears the adapter, changes each list once.
+        this.data = data == null ? new ArrayList<T>() : new ArrayList<T>(data);
+        this.items = this.data;
         notifyDataSetChanged();
+    }
+
+    public void setItems(List<T> items) {
+        setData(items);
+    }
+
+    public void setList(List<T> list) {
+        setData(list);
+    }
+
+    public void clearItems() {
+        clear();
     }
 
     public void addData(List<T> items) {
@@ -201,9 +214,15 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
      */
     public static class BaseViewHolder extends RecyclerView.ViewHolder {
 
+        private boolean editable;
+
         public BaseViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+        }
+
+        public void setEditable(boolean editable) {
+            this.editable = editable;
         }
     }
 

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -24,6 +26,7 @@ import com.xc.student.widget.CusProSmallBgDialog;
 public abstract class BaseView extends LinearLayout implements View.OnClickListener,NetFailCallback{
 
     protected Context mContext;
+    protected Context context;
     protected View baseViwe;
     public BaseView(Context context) {
         super(context);
@@ -42,6 +45,7 @@ public abstract class BaseView extends LinearLayout implements View.OnClickListe
 
     protected void initBaseView(Context context){
         this.mContext = context;
+        this.context = context;
         // Attaching to this view makes the layout's root a child of this LinearLayout, so
         // ButterKnife can find its views.
         baseViwe = LayoutInflater.from(context).inflate(getContentView(), this);
@@ -55,6 +59,45 @@ public abstract class BaseView extends LinearLayout implements View.OnClickListe
 
     }
     protected abstract int getContentView();
+
+    /** An empty field keeps its hint at the end; typed text starts at the start. */
+    public static void setTextViewGravity(TextView textView) {
+        boolean empty = TextUtils.isEmpty(textView.getText());
+        textView.setGravity((empty ? Gravity.END : Gravity.START) | Gravity.CENTER_VERTICAL);
+    }
+
+    /** A null value shows as empty text. */
+    protected void setTextValue(TextView textView, String value) {
+        textView.setText(value == null ? "" : value);
+    }
+
+    protected void setViewText(TextView textView, String value) {
+        setTextValue(textView, value);
+    }
+
+    protected void setText(TextView textView, String value) {
+        setTextValue(textView, value);
+    }
+
+    protected void setTextRes(TextView textView, int resId) {
+        textView.setText(resId);
+    }
+
+    protected void setViewTextRes(TextView textView, int resId) {
+        setTextRes(textView, resId);
+    }
+
+    protected void setText(TextView textView, int resId) {
+        setTextRes(textView, resId);
+    }
+
+    protected void setTextColorRes(TextView textView, int colorRes) {
+        textView.setTextColor(getResources().getColor(colorRes));
+    }
+
+    protected void setViewTextColor(TextView textView, int colorRes) {
+        setTextColorRes(textView, colorRes);
+    }
 
     public CusProSmallBgDialog smallBgDialog;
 

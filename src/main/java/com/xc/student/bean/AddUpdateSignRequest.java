@@ -1,7 +1,23 @@
 package com.xc.student.bean;
 
 /**
- * Body of eva/sign/student; no caller builds it, so its fields are not known.
+ * Body of eva/sign/student: the uploaded signature picture of a user.
  */
 public class AddUpdateSignRequest {
+
+    private String signImage;
+    private String roleType;
+    private String userId;
+
+    public void setSignImage(String signImage) {
+        this.signImage = signImage;
+    }
+
+    public void setRoleType(String roleType) {
+        this.roleType = roleType;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 }

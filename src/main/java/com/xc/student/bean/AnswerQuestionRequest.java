@@ -11,6 +11,7 @@ public class AnswerQuestionRequest implements Serializable {
     private String roleType;
     private String userId;
     private List<SetPasswordBean> useranswerList;
+    private String newPassword;
 
     public void setRoleType(String roleType) {
         this.roleType = roleType;
@@ -22,5 +23,9 @@ public class AnswerQuestionRequest implements Serializable {
 
     public void setUseranswerList(List<SetPasswordBean> useranswerList) {
         this.useranswerList = useranswerList;
+    }
+
+    public void setNewPassword(String newPassword) {
+        this.newPassword = newPassword;
     }
 }

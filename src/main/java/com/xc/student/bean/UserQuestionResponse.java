@@ -7,7 +7,13 @@ import java.util.List;
  */
 public class UserQuestionResponse {
 
+    private String userId;
     private List<UserQuestionBean> userQuestionList;
+
+    /** The id of the account checked; its answers are submitted under it. */
+    public String getUserId() {
+        return userId;
+    }
 
     public List<UserQuestionBean> getUserQuestionList() {
         return userQuestionList;

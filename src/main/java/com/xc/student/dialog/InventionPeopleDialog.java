@@ -170,8 +170,9 @@ public class InventionPeopleDialog extends DialogFragment implements AddInventio
             case R.id.ll_invention_add:
                 // Adds a row only below 10; the add row is hidden once 10 is reached.
                 if (adapter.getData().size() != 10) {
-                    inventionList.add(new InventionBean());
-                    adapter.setData(inventionList);
+                    // Added to the adapter's rows, which already reflect the rows deleted there.
+                    adapter.getData().add(new InventionBean());
+                    adapter.notifyDataSetChanged();
                 }
                 if (adapter.getData().size() != 10)
                     addInvention.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.xc.student.R;
 import com.xc.student.activity.CheckoutActivity;
 import com.xc.student.adapter.CheckoutProgressAdapter;
-import com.xc.student.contract.CheckoutProgressView;
+import com.xc.student.view.CheckoutView;
 import com.xc.student.base.BaseActivity;
 import com.xc.student.base.BaseLoadFragment;
 import com.xc.student.base.BaseRecyclerAdapter;
@@ -29,7 +29,7 @@ import java.util.List;
  * Shows the review progress per node, and broadcasts whether any node has a rejection so a red dot
  * can be shown.
  */
-public class CheckoutFragment extends BaseLoadFragment implements XRecyclerView.LoadingListener, CheckoutProgressView {
+public class CheckoutFragment extends BaseLoadFragment implements XRecyclerView.LoadingListener, CheckoutView {
     @BindView(R.id.recycle_view)
     protected XRecyclerView recyclerView;
     @BindView(R.id.layout_no_content)
@@ -70,8 +70,8 @@ public class CheckoutFragment extends BaseLoadFragment implements XRecyclerView.
     @Override
     public void onCheckoutProgressLoaded(Response<List<CheckoutProgressBean>> response) {
         // Ends the refresh and load more indicators before the list is rebuilt.
-        recyclerView.e();
-        recyclerView.b();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         // A new adapter and layout manager are made on every load, so each refresh replaces the
         // list entirely.
         final CheckoutProgressAdapter adapter = new CheckoutProgressAdapter(context);
@@ -105,7 +105,7 @@ public class CheckoutFragment extends BaseLoadFragment implements XRecyclerView.
                 openDetail(response, holder, position));
     }
 
-    private void openDetail(Response<List<CheckoutProgressBean>> response, BaseRecyclerAdapter.ViewHolder holder, int position) {
+    private void openDetail(Response<List<CheckoutProgressBean>> response, BaseRecyclerAdapter.BaseViewHolder holder, int position) {
         CheckoutActivity.start(context, response.getData().get(position).getId(), response.getData().get(position).getNodename());
     }
 
@@ -127,8 +127,8 @@ public class CheckoutFragment extends BaseLoadFragment implements XRecyclerView.
     @Override
     public void getNetFail(Throwable throwable) {
         super.getNetFail(throwable);
-        recyclerView.e();
-        recyclerView.b();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         hideLoading();
         if (getActivity()!=null){
             ((BaseActivity)getActivity()).dismissLoading();
@@ -138,8 +138,8 @@ public class CheckoutFragment extends BaseLoadFragment implements XRecyclerView.
     @Override
     public void getNetFail(String msg) {
         super.getNetFail(msg);
-        recyclerView.e();
-        recyclerView.b();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         hideLoading();
         if (getActivity()!=null){
             ((BaseActivity)getActivity()).dismissLoading();
@@ -149,8 +149,8 @@ public class CheckoutFragment extends BaseLoadFragment implements XRecyclerView.
     @Override
     public void getNetFail(String code, String msg) {
         super.getNetFail(code, msg);
-        recyclerView.e();
-        recyclerView.b();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         hideLoading();
         if (getActivity()!=null){
             ((BaseActivity)getActivity()).dismissLoading();

@@ -10,7 +10,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.xc.student.R;
 import com.xc.student.activity.DataPublicityActivity;
 import com.xc.student.adapter.DataPublicityAdapter;
-import com.xc.student.contract.ClassmateView;
+import com.xc.student.view.DataPublicityView;
 import com.xc.student.base.BaseActivity;
 import com.xc.student.base.BaseLoadFragment;
 import com.xc.student.bean.ClassmateBean;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 数据公示页面
  */
-public class DataPublicityFragment extends BaseLoadFragment implements XRecyclerView.LoadingListener, ClassmateView {
+public class DataPublicityFragment extends BaseLoadFragment implements XRecyclerView.LoadingListener, DataPublicityView {
 
     /**
      * Classmate list for the user's class, paged 10 per request.
@@ -103,8 +103,8 @@ public class DataPublicityFragment extends BaseLoadFragment implements XRecycler
 
     @Override
     public void onClassmatesLoaded(Response<ClassmateListBean> response) {
-        rvClassList.e();
-        rvClassList.b();
+        rvClassList.refreshComplete();
+        rvClassList.loadMoreComplete();
         hideLoading();
         List<ClassmateBean> itemsListReceive = response.getData().getDataList();
         // A first page of 10 or more items suggests there may be more, so load more is enabled; a
@@ -154,8 +154,8 @@ public class DataPublicityFragment extends BaseLoadFragment implements XRecycler
         // The view may already be unbound when a late failure arrives, so it is checked for null
         // first.
         if (rvClassList != null) {
-            rvClassList.e();
-            rvClassList.b();
+            rvClassList.refreshComplete();
+            rvClassList.loadMoreComplete();
         }
         hideLoading();
         if (getActivity() != null) {
@@ -168,8 +168,8 @@ public class DataPublicityFragment extends BaseLoadFragment implements XRecycler
         super.getNetFail(msg);
 
         if (rvClassList != null) {
-            rvClassList.e();
-            rvClassList.b();
+            rvClassList.refreshComplete();
+            rvClassList.loadMoreComplete();
         }
         hideLoading();
         if (getActivity() != null) {
@@ -181,8 +181,8 @@ public class DataPublicityFragment extends BaseLoadFragment implements XRecycler
     public void getNetFail(String code, String msg) {
         super.getNetFail(code, msg);
         if (rvClassList != null) {
-            rvClassList.e();
-            rvClassList.b();
+            rvClassList.refreshComplete();
+            rvClassList.loadMoreComplete();
         }
         hideLoading();
         if (getActivity() != null) {

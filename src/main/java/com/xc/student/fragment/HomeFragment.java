@@ -15,12 +15,12 @@ import butterknife.BindView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.xc.student.R;
-import com.xc.student.activity.EvaFristLevelActivity;
+import com.xc.student.activity.CheckoutActivity;
 import com.xc.student.activity.MainActivity;
 import com.xc.student.activity.TemplateActivity;
 import com.xc.student.adapter.NodeProgressAdapter;
-import com.xc.student.contract.AnnouncementView;
-import com.xc.student.contract.NodeProgressView;
+import com.xc.student.view.AnnouncementView;
+import com.xc.student.view.NodeProgressView;
 import com.xc.student.base.BaseActivity;
 import com.xc.student.base.BaseLoadFragment;
 import com.xc.student.bean.AnnouncementResponse;
@@ -88,7 +88,7 @@ public class HomeFragment extends BaseLoadFragment implements XRecyclerView.Load
         // The header is added to the list as a header view, so adapter positions are offset by the
         // header rows.
         View headerView = LayoutInflater.from(context).inflate(R.layout.fragment_home_header, homeRecycler, false);
-        homeRecycler.a(headerView);
+        homeRecycler.addHeaderView(headerView);
         headImage = headerView.findViewById(R.id.home_default_head);
         userName = headerView.findViewById(R.id.user_name);
         userTime = headerView.findViewById(R.id.user_time);
@@ -176,8 +176,8 @@ public class HomeFragment extends BaseLoadFragment implements XRecyclerView.Load
     @Override
     public void onNodeProgressLoaded(Response<NodeProgressResponse> response) {
         hideLoading();
-        homeRecycler.e();
-        homeRecycler.b();
+        homeRecycler.refreshComplete();
+        homeRecycler.loadMoreComplete();
         gradeText.setText(response.getData().getCurrentYear());
         List<NodeProgressBean> nodeProgresses = response.getData().getProgressList();
         BeanSorter.sortNodeProgress(nodeProgresses);
@@ -190,7 +190,7 @@ public class HomeFragment extends BaseLoadFragment implements XRecyclerView.Load
         Context context = this.context;
         // Position 2 maps to the first node because the list's refresh header and the added header
         // view come before it.
-        EvaFristLevelActivity.start(context, beans.get(position - 2).getNodeId(), beans.get(position - 2).getNodeName());
+        CheckoutActivity.start(context, beans.get(position - 2).getNodeId(), beans.get(position - 2).getNodeName());
     }
 
     @Override
@@ -207,8 +207,8 @@ public class HomeFragment extends BaseLoadFragment implements XRecyclerView.Load
     @Override
     public void getNetFail(Throwable throwable) {
         super.getNetFail(throwable);
-        homeRecycler.e();
-        homeRecycler.b();
+        homeRecycler.refreshComplete();
+        homeRecycler.loadMoreComplete();
         hideLoading();
         if (getActivity() != null) {
             ((BaseActivity) getActivity()).dismissLoading();
@@ -218,8 +218,8 @@ public class HomeFragment extends BaseLoadFragment implements XRecyclerView.Load
     @Override
     public void getNetFail(String msg) {
         super.getNetFail(msg);
-        homeRecycler.e();
-        homeRecycler.b();
+        homeRecycler.refreshComplete();
+        homeRecycler.loadMoreComplete();
         hideLoading();
         if (getActivity() != null) {
             ((BaseActivity) getActivity()).dismissLoading();
@@ -229,8 +229,8 @@ public class HomeFragment extends BaseLoadFragment implements XRecyclerView.Load
     @Override
     public void getNetFail(String code, String msg) {
         super.getNetFail(code, msg);
-        homeRecycler.e();
-        homeRecycler.b();
+        homeRecycler.refreshComplete();
+        homeRecycler.loadMoreComplete();
         hideLoading();
         if (getActivity() != null) {
             ((BaseActivity) getActivity()).dismissLoading();

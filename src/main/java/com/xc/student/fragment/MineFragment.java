@@ -15,19 +15,20 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.xc.student.R;
-import com.xc.student.activity.LoginActivity;
 import com.xc.student.activity.MineSignatureActivity;
 import com.xc.student.activity.UpdateActivity;
 import com.xc.student.activity.UploadIdPhotoActivity;
 import com.xc.student.activity.WebPageBuilder;
 import com.xc.student.base.BaseActivity;
 import com.xc.student.base.BaseLoadFragment;
+import com.xc.student.login.activity.LoginActivity;
 import com.xc.student.network.response.Response;
 import com.xc.student.permission.PermissionCallback;
 import com.xc.student.permission.PermissionHelper;
 import com.xc.student.permission.PermissionSettingsDialog;
 import com.xc.student.presenter.LoginPresenter;
 import com.xc.student.utils.ActivityCollector;
+import com.xc.student.utils.AppConfig;
 import com.xc.student.utils.AppUpdater;
 import com.xc.student.utils.AppUtils;
 import com.xc.student.utils.GlideUtils;
@@ -145,25 +146,25 @@ public class MineFragment extends BaseLoadFragment implements FragmentCallback {
                 break;
             case R.id.rl_score_jy:
                 WebPageBuilder.create(context)
-                        .setUrl(UrlBuilder.with(context)
+                        .setUrl(UrlBuilder.create(context)
                                 .replacePlaceholders(PreferenceUtils.getString("chengji_url")))
                         .launchNow();
                 break;
             case R.id.rl_documentary_report:
                 WebPageBuilder.create(context)
-                        .setUrl(UrlBuilder.with(context)
-                                .replacePlaceholders(PreferenceUtils.getString("jishibaogao_url")) + "?token=TOKEN")
+                        .setUrl(UrlBuilder.create(context)
+                                .replacePlaceholders(PreferenceUtils.getString("jishibaogao_url") + "?token=TOKEN"))
                         .launchNow();
                 break;
             case R.id.rl_report_card:
                 WebPageBuilder.create(context)
-                        .setUrl(UrlBuilder.with(context)
+                        .setUrl(UrlBuilder.create(context)
                                 .replacePlaceholders(PreferenceUtils.getString("baogaodan_url")))
                         .launchNow();
                 break;
             case R.id.rl_growth_archives:
                 WebPageBuilder.create(context)
-                        .setUrl(UrlBuilder.with(context)
+                        .setUrl(UrlBuilder.create(context)
                                 .replacePlaceholders(PreferenceUtils.getString("suzhidangan_url")))
                         .launchNow();
                 break;
@@ -293,10 +294,11 @@ public class MineFragment extends BaseLoadFragment implements FragmentCallback {
 
     @Override
     public void onLogoutResponse(Response response) {
-        // All activities are closed and auto login turned off before the login screen opens, so
-        // the user is not signed back in on return.
+        // All activities are closed, auto login turned off and the stored token dropped before the
+        // login screen opens, so the user is not signed back in on return.
         ActivityCollector.getInstance().finishAllActivities();
         PreferenceUtils.put("isAutomatic", Boolean.valueOf(false));
+        PreferenceUtils.putString2(AppConfig.token, "");
         LoginActivity.start(context);
     }
 

@@ -311,7 +311,7 @@ public class MultiImageSelectorFragment extends BaseLoadFragment implements View
         } else {
             // 判断选择数量问题
             if (selectorBean.getMaxSelectedCount() == selectedUrls.size()) {
-                ToastHelper.showToast("\u05bb\u53ea\u80fd\u9009\u53d6" + selectorBean.getMaxSelectedCount() + "\u5f20\u56fe");
+                ToastHelper.showToast("\u53ea\u80fd\u9009\u53d6" + selectorBean.getMaxSelectedCount() + "\u5f20\u56fe");
                 return;
             }
             imageAdapter.getItem(position).setSelected(true);

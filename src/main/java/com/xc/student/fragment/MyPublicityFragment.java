@@ -24,16 +24,20 @@ import com.xc.student.bean.PublicityChildLeafBean;
 import com.xc.student.bean.PublicityChildSeLeafBean;
 import com.xc.student.bean.PublicityFristChildBean;
 import com.xc.student.bean.PublicityItemBean;
+import com.xc.student.bean.MineSignatureResponse;
 import com.xc.student.bean.PublicityResponseBean;
 import com.xc.student.bean.PublicityStatusBean;
 import com.xc.student.network.response.Response;
+import com.xc.student.presenter.MineSignaturePresenter;
 import com.xc.student.presenter.PublicityPresenter;
 import com.xc.student.presenter.SignDetailPresenter;
 import com.xc.student.utils.AppConfig;
 import com.xc.student.utils.BeanSorter;
 import com.xc.student.utils.PreferenceUtils;
+import com.xc.student.utils.StringUtils;
 import com.xc.student.utils.ToastHelper;
 import com.xc.student.view.DataPublicityView2;
+import com.xc.student.view.MineSignatureView;
 import com.xc.student.view.SignDetailView;
 import com.xc.student.widget.NormalRemindDialog;
 
@@ -44,7 +48,7 @@ import java.util.List;
  * 公示详细
  */
 
-public class MyPublicityFragment extends BaseLoadFragment implements XRecyclerView.LoadingListener, DataPublicityView2, SignDetailView {
+public class MyPublicityFragment extends BaseLoadFragment implements XRecyclerView.LoadingListener, DataPublicityView2, SignDetailView, MineSignatureView {
     @BindView(R.id.btn_my_autograph)
     Button btnMyAutograph;
     @BindView(R.id.btn_my_comment)
@@ -65,9 +69,11 @@ public class MyPublicityFragment extends BaseLoadFragment implements XRecyclerVi
     private PublicityStatusBean statusBean;
     private SignDetailPresenter publicityPresenter;
     /**
-     * Set only when status loads. Unlike statusBean, a REQUEST_SIGN result does not change it.
+     * Whether the student has a signature set up (eva/sign/get-one answers a picture); whether the
+     * report is signed is statusBean.isSign().
      */
     private boolean signed = false;
+    private MineSignaturePresenter signaturePresenter;
 
     @Override
     public int getLayoutId() {
@@ -90,6 +96,7 @@ public class MyPublicityFragment extends BaseLoadFragment implements XRecyclerVi
         recyclerView.setLoadingMoreEnabled(false);
         recyclerView.setLoadingListener(this);
         publicityPresenter = new SignDetailPresenter(this);
+        signaturePresenter = new MineSignaturePresenter(this);
     }
 
     @Override
@@ -99,13 +106,22 @@ public class MyPublicityFragment extends BaseLoadFragment implements XRecyclerVi
         // Both requests start together. Loading is hidden when the tree arrives or on any failure.
         publicityPresenter.loadSignDetail();
         publicityStatusPresenter.loadStudentTree(PreferenceUtils.getString2(AppConfig.userId));
+        signaturePresenter.setSignature("student", PreferenceUtils.getString2(AppConfig.userId));
+    }
+
+    @Override
+    public void onSignatureLoaded(Response<MineSignatureResponse> response) {
+        // The stored picture is what signing sends (pref signUrl).
+        signed = response.getData() != null && !StringUtils.isEmpty(response.getData().getSignImage());
+        if (signed) {
+            PreferenceUtils.putString2(AppConfig.signUrl, response.getData().getSignImage());
+        }
     }
 
     @Override
     public void onPublicityStatusLoaded(Response<PublicityStatusBean> response) {
         // Expects non-null response data.
         statusBean = response.getData();
-        signed = response.getData().isSign();
         updateButtons();
     }
 
@@ -133,8 +149,8 @@ public class MyPublicityFragment extends BaseLoadFragment implements XRecyclerVi
 
     @Override
     public void onPublicityLoaded(Response<PublicityResponseBean> response) {
-        recyclerView.e();
-        recyclerView.b();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         // Flattens the tree into rows. Each first-level node gives a "Pub_Title" row. A
         // second-level node with isleaf != 1 gives a "Title" row per child plus that child's
         // items; a leaf gives its own "Title" row and items. Every level is sorted first.
@@ -167,7 +183,7 @@ public class MyPublicityFragment extends BaseLoadFragment implements XRecyclerVi
         // "A,B" and "5,3". A "Time" row with the first item's update time follows.
         if (leaf.getComponentType() == 2 || leaf.getComponentType() == 4) {
             List<PublicityItemBean> thirdItems = leaf.getItems();
-            if (thirdItems != null && thirdItems.get(0).getStatus().equals("Pass")) {
+            if (thirdItems != null && !thirdItems.isEmpty() && "Pass".equals(thirdItems.get(0).getStatus())) {
                 StringBuilder optionValues = new StringBuilder();
                 StringBuilder scoreValues = new StringBuilder();
                 for (int n = 0; n < thirdItems.size(); ++n) {
@@ -189,7 +205,7 @@ public class MyPublicityFragment extends BaseLoadFragment implements XRecyclerVi
             List<PublicityItemBean> thirdItems = leaf.getItems();
             if (thirdItems != null) {
                 for (PublicityItemBean pubItem : thirdItems) {
-                    if (pubItem.getStatus().equals("Pass")) {
+                    if ("Pass".equals(pubItem.getStatus())) {
                         List<PublicityBean> fourthChild = pubItem.getChilds();
                         BeanSorter.sortPublicities(fourthChild);
                         list.addAll(fourthChild);
@@ -233,8 +249,11 @@ public class MyPublicityFragment extends BaseLoadFragment implements XRecyclerVi
         }
     }
 
-    private static void onSignConfirm(View view) {
-
+    private void onSignConfirm(View view) {
+        // "Sure" goes to setting up the signature.
+        if (view.getId() == R.id.sure_btn) {
+            MineSignatureActivity.startSignatureActivity(mContext, true);
+        }
     }
 
 
@@ -282,8 +301,8 @@ public class MyPublicityFragment extends BaseLoadFragment implements XRecyclerVi
     @Override
     public void getNetFail(Throwable e) {
         super.getNetFail(e);
-        recyclerView.e();
-        recyclerView.b();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         hideLoading();
         if (getActivity() != null) {
             ((BaseActivity) getActivity()).hideLoading();
@@ -293,8 +312,8 @@ public class MyPublicityFragment extends BaseLoadFragment implements XRecyclerVi
     @Override
     public void getNetFail(String msg) {
         super.getNetFail(msg);
-        recyclerView.e();
-        recyclerView.b();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         hideLoading();
         if (getActivity() != null) {
             ((BaseActivity) getActivity()).hideLoading();
@@ -304,8 +323,8 @@ public class MyPublicityFragment extends BaseLoadFragment implements XRecyclerVi
     @Override
     public void getNetFail(String action, String msg) {
         super.getNetFail(action, msg);
-        recyclerView.e();
-        recyclerView.b();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         hideLoading();
         if (getActivity() != null) {
             ((BaseActivity) getActivity()).hideLoading();
@@ -320,6 +339,9 @@ public class MyPublicityFragment extends BaseLoadFragment implements XRecyclerVi
         }
         if (publicityPresenter != null) {
             publicityPresenter.detach();
+        }
+        if (signaturePresenter != null) {
+            signaturePresenter.detach();
         }
         super.onDestroy();
     }

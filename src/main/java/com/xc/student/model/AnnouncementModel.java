@@ -16,5 +16,6 @@ public interface AnnouncementModel {
                                                      @Query("curPage") int curPage,
                                                      @Query("pageSize") int pageSize,
                                                      @Query("schoolId") int schoolId,
-                                                     @Query("lastDataTime") long lastDataTime);
+                                                     @Query("lastDataTime") long lastDataTime,
+                                                     @Query("type") String type);
 }

@@ -28,10 +28,18 @@ public class AnnouncementPresenter extends BasePresenter {
      */
     public void loadNoticeList(String noticeName,String modelCode, int pageIndex, int pageSize,
                                int status,long comStudentDetailId) {
+        loadNoticeList(noticeName, modelCode, pageIndex, pageSize, status, comStudentDetailId, null);
+    }
+
+    /**
+     * The same list of one notice type ("0" ordinary, "1" query notice); null or "" lists all.
+     */
+    public void loadNoticeList(String noticeName,String modelCode, int pageIndex, int pageSize,
+                               int status,long comStudentDetailId, String type) {
         // Paging is passed through as given; this class checks no range on pageIndex, pageSize or
         // status.
         Disposable disposable = NetWorkManager.getInstance().getRestAPI(AnnouncementModel.class)
-                .getNoticeList(noticeName,modelCode,pageIndex,pageSize,status,comStudentDetailId)
+                .getNoticeList(noticeName,modelCode,pageIndex,pageSize,status,comStudentDetailId,type)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(response -> {

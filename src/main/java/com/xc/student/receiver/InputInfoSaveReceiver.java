@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.xc.student.bean.EmptyBean;
 import com.xc.student.bean.InputInfoRejectBean;
-import com.xc.student.inputinfo.saver.InputInfoSaver;
+import com.xc.student.inputinfo.presenter.InputInfoSaver;
 import com.xc.student.inputinfo.bean.InputInfoBeanSecond;
 import com.xc.student.inputinfo.callback.InputInfoCallback;
 import com.xc.student.utils.SpUtils;

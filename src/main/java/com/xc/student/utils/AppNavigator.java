@@ -3,7 +3,7 @@ package com.xc.student.utils;
 import android.content.Context;
 import android.content.Intent;
 
-import com.xc.student.activity.LoginActivity;
+import com.xc.student.login.activity.LoginActivity;
 
 public class AppNavigator {
 

@@ -7,10 +7,16 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.xc.student.MiddleStudentApplication;
 
 import java.security.MessageDigest;
@@ -34,12 +40,11 @@ public class GlideUtils {
     }
 
     public static void loadResource(int resId, ImageView imageView) {
-        com.bumptech.glide.f.h requestOptions = new com.bumptech.glide.f.h();
-        requestOptions.k();
-        d_2.c(MiddleStudentApplication.mContext)
-                .b(resId)
-                .a(requestOptions)
-                .a(imageView);
+        RequestOptions requestOptions = new RequestOptions();
+        Glide.with(MiddleStudentApplication.mContext)
+                .load(resId)
+                .apply(requestOptions)
+                .into(imageView);
     }
 
     public static void loadCircle(String url, ImageView imageView, int placeholderResId, CircleCrop circleTransform) {
@@ -51,8 +56,8 @@ public class GlideUtils {
      */
     public static void loadCircleSized(String url, ImageView imageView, int placeholderResId,
                                         CircleCrop circleTransform, int targetWidth, int targetHeight) {
-        com.bumptech.glide.f.h requestOptions = buildRequestOptions(placeholderResId, targetWidth, targetHeight);
-        requestOptions.a(circleTransform != null ? circleTransform : new CircleCrop());
+        RequestOptions requestOptions = buildRequestOptions(placeholderResId, targetWidth, targetHeight);
+        requestOptions.transform(circleTransform != null ? circleTransform : new CircleCrop());
         loadInto(url, imageView, requestOptions);
     }
 
@@ -66,8 +71,8 @@ public class GlideUtils {
      */
     public static void loadRoundedSized(String url, ImageView imageView, int placeholderResId,
                                          RoundedCorners roundedTransform, int targetWidth, int targetHeight) {
-        com.bumptech.glide.f.h requestOptions = buildRequestOptions(placeholderResId, targetWidth, targetHeight);
-        requestOptions.a(roundedTransform != null ? roundedTransform : new RoundedCorners(4));
+        RequestOptions requestOptions = buildRequestOptions(placeholderResId, targetWidth, targetHeight);
+        requestOptions.transform(roundedTransform != null ? roundedTransform : new RoundedCorners(4));
         loadInto(url, imageView, requestOptions);
     }
 
@@ -75,29 +80,29 @@ public class GlideUtils {
      * The placeholder id is used both while loading and on error. Target size is applied only when
      * both sides are positive; 0 by 0 keeps the default sizing.
      */
-    private static com.bumptech.glide.f.h buildRequestOptions(int placeholderResId, int targetWidth, int targetHeight) {
-        com.bumptech.glide.f.h requestOptions = new com.bumptech.glide.f.h();
-        requestOptions.c(placeholderResId).a(placeholderResId);
+    private static RequestOptions buildRequestOptions(int placeholderResId, int targetWidth, int targetHeight) {
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.placeholder(placeholderResId).error(placeholderResId);
         if (targetWidth > 0 && targetHeight > 0) {
-            requestOptions.e(targetWidth, targetHeight);
+            requestOptions.override(targetWidth, targetHeight);
         }
         return requestOptions;
     }
 
-    private static void loadInto(String url, ImageView imageView, com.bumptech.glide.f.h requestOptions) {
-        d_2.c(MiddleStudentApplication.mContext)
-                .b(url)
-                .a(requestOptions)
-                .a(imageView);
+    private static void loadInto(String url, ImageView imageView, RequestOptions requestOptions) {
+        Glide.with(MiddleStudentApplication.mContext)
+                .load(url)
+                .apply(requestOptions)
+                .into(imageView);
     }
 
     /**
      * Crops the centre square of the bitmap and draws it as a circle; the requested output size is
      * ignored.
      */
-    public static class CircleCrop extends com.bumptech.glide.load.d.a.g {
+    public static class CircleCrop extends BitmapTransformation {
         @Override
-        protected Bitmap a(com.bumptech.glide.load.b.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
             return circleCrop(pool, toTransform);
         }
 
@@ -106,10 +111,10 @@ public class GlideUtils {
          * contribution.
          */
         @Override
-        public void a(@android.support.annotation.af MessageDigest messageDigest) {
+        public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         }
 
-        private Bitmap circleCrop(com.bumptech.glide.load.b.a.e pool, Bitmap source) {
+        private Bitmap circleCrop(BitmapPool pool, Bitmap source) {
             if (source == null) return null;
             int size = Math.min(source.getWidth(), source.getHeight());
             // Offsets centre the square. For example, 300x200 gives size 200, x 50 and y 0.
@@ -118,7 +123,7 @@ public class GlideUtils {
             Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
             // Reuses a pooled bitmap when one is available and allocates a new one only if the
             // pool returns null.
-            Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             }
@@ -136,7 +141,7 @@ public class GlideUtils {
     /**
      * Rounds the corners of the full bitmap, with no cropping, using a radius given in dp.
      */
-    public static class RoundedCorners extends com.bumptech.glide.load.d.a.g {
+    public static class RoundedCorners extends BitmapTransformation {
         private float radius = 0f;
 
         public RoundedCorners(int i) {
@@ -151,7 +156,7 @@ public class GlideUtils {
         }
 
         @Override
-        protected Bitmap a(com.bumptech.glide.load.b.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
             return roundCorners(pool, toTransform);
         }
 
@@ -160,12 +165,12 @@ public class GlideUtils {
          * cache key.
          */
         @Override
-        public void a(@android.support.annotation.af MessageDigest messageDigest) {
+        public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         }
 
-        private Bitmap roundCorners(com.bumptech.glide.load.b.a.e pool, Bitmap source) {
+        private Bitmap roundCorners(BitmapPool pool, Bitmap source) {
             if (source == null) return null;
-            Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             }
@@ -189,18 +194,18 @@ public class GlideUtils {
 
     /**
      * radiusPx is passed to RoundedCorners, which treats it as dp and multiplies it by density.
-     * The tag is cleared first, and the rounding is chained after the j transform.
+     * The tag is cleared first, and the rounding is chained after a centre crop.
      */
     public static void loadWithRadius(String url, ImageView imageView, int placeholderResId, int radiusPx) {
         imageView.setTag(null);
-        com.bumptech.glide.f.h mRequestOptions = new com.bumptech.glide.f.h();
-        mRequestOptions.c(placeholderResId).a(placeholderResId);
-        com.bumptech.glide.load.d.a.j bitmapTransform = new com.bumptech.glide.load.d.a.j();
-        mRequestOptions.a(new com.bumptech.glide.load.h(bitmapTransform, new RoundedCorners(radiusPx)));
-        d_2.c(MiddleStudentApplication.mContext)
-                .b(url)
-                .a(mRequestOptions)
-                .a(imageView);
+        RequestOptions mRequestOptions = new RequestOptions();
+        mRequestOptions.placeholder(placeholderResId).error(placeholderResId);
+        CenterCrop bitmapTransform = new CenterCrop();
+        mRequestOptions.transform(new MultiTransformation<>(bitmapTransform, new RoundedCorners(radiusPx)));
+        Glide.with(MiddleStudentApplication.mContext)
+                .load(url)
+                .apply(mRequestOptions)
+                .into(imageView);
     }
 
 }

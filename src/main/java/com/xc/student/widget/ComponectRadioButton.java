@@ -85,8 +85,8 @@ public class ComponectRadioButton extends BaseView implements RadioGroup.OnCheck
 
         // Matches the first option, which was checked by default.
         rbText = list.get(0).getName();
-        // Holds the component id, not the id of the checked button.
-        rbId = componentBean.getId();
+        // The id of the checked option, the first one by default.
+        rbId = list.get(0).getId();
         rgSelector.setOnCheckedChangeListener(this);
     }
 
@@ -95,6 +95,7 @@ public class ComponectRadioButton extends BaseView implements RadioGroup.OnCheck
         // Looks up by index-based id; ids 0 and up can collide with other views in this hierarchy.
         MyRadioButton radionButton = (MyRadioButton) findViewById(checkedId);
         rbText = radionButton.getText().toString();
+        rbId = list.get(checkedId).getId();
     }
 
     public String getRbText() {

@@ -49,8 +49,8 @@ public class ComponentSelect extends BaseView {
 
     tvName.setText(componentBean.getName());
 
-    // An id of 0 is shown as an empty string, so 0 never appears as a visible id.
-    tvId.setText(componentBean.getId() == 0 ? "" : componentBean.getId() + "");
+    // The hidden view holds the chosen option's id; "0" until an option is chosen.
+    tvId.setText("0");
 
     if (componentBean.getIsnotnull() == 1) {
       fiveStar.setVisibility(VISIBLE);
@@ -69,6 +69,7 @@ public class ComponentSelect extends BaseView {
       // never matches.
       if (((CommonSelectBean) selectArrayBean.getDatas().get(i)).getId().equals(componentBean.getDefaultValue())) {
         tvInput.setText(((CommonSelectBean) selectArrayBean.getDatas().get(i)).getName());
+        tvId.setText(((CommonSelectBean) selectArrayBean.getDatas().get(i)).getId());
       }
     }
 
@@ -78,6 +79,7 @@ public class ComponentSelect extends BaseView {
       // The position reported by the popup indexes the same datas list shown in it.
       NormalManagerPopu popu = new NormalManagerPopu<>(context, selectArrayBean.getDatas(), (v1, position) -> {
         tvInput.setText(((CommonSelectBean) selectArrayBean.getDatas().get(position)).getName());
+        tvId.setText(((CommonSelectBean) selectArrayBean.getDatas().get(position)).getId());
       });
 
       popu.show();

@@ -93,9 +93,9 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     private void measureScrapChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
         // When no item is measured, measuredDimension keeps the values from the previous item or
         // the previous pass.
-        if (position < mState.i()) {
+        if (position < mState.getItemCount()) {
             try {
-                View view = recycler.c(0);
+                View view = recycler.getViewForPosition(0);
                 if (null != view) {
                     RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                     int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width);
@@ -105,7 +105,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
                     // not overlap.
                     measuredDimension[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                     measuredDimension[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
-                    recycler.a(view);
+                    recycler.recycleView(view);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

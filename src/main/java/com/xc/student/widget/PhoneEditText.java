@@ -130,4 +130,12 @@ public class PhoneEditText extends EditText {
         }
         return str;
     }
+
+    public static String getTextValue(Editable s) {
+        return getText(s);
+    }
+
+    public static String getPlainText(Editable s) {
+        return getText(s);
+    }
 }

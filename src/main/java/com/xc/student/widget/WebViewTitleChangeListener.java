@@ -45,7 +45,7 @@ public class WebViewTitleChangeListener extends JsBaseHandler {
                 // When isChangeTitle is false, the page title is parsed and logged but never
                 // shown.
                 if (isChangeTitle) {
-                    ((BaseActivity) mContext).e(webviewTitleEntity.getName());
+                    ((BaseActivity) mContext).setTitleText(webviewTitleEntity.getName());
                 }
 
                 break;

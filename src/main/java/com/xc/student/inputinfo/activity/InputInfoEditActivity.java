@@ -27,7 +27,7 @@ import com.xc.student.base.BaseActivity;
 import com.xc.student.bean.EmptyBean;
 import com.xc.student.bean.InputInfoRejectBean;
 import com.xc.student.bean.UpLoadFileBean;
-import com.xc.student.net.FileUploader;
+import com.xc.student.presenter.FileUploader;
 import com.xc.student.dialog.ConfirmDialog;
 import com.xc.student.dialog.RejectReasonDialog;
 import com.xc.student.inputinfo.InputInfoIdAssigner;
@@ -179,7 +179,7 @@ public class InputInfoEditActivity extends BaseActivity implements ViewTreeObser
      * 保存当前编辑信息
      */
     @Override
-    protected void saveOnLeave() {
+    public void saveOnLeave() {
         super.saveOnLeave();
         try {
             String jsonString = cacheEvaluation();
@@ -651,7 +651,7 @@ public class InputInfoEditActivity extends BaseActivity implements ViewTreeObser
                                 return;
                             }
                             evaluationHeader.setToastDetail(false, infoList.get(currentTab).getToastDetailBeans());
-                            mRecycleView.a(1);
+                            mRecycleView.scrollToPosition(1);
                             return;
                         }
                     }

@@ -119,8 +119,11 @@ public class SummaryViewActivity extends BaseActivity implements AwardTypeView, 
             barview.setList(items);
             barview.setSelectPosition(0);
         }
-        // This line runs even when the guard above failed, so items must already hold an entry. If
-        // the first response is empty, items is still null and get(0) throws.
+        // With an empty first response there are no tabs yet: nothing more to load.
+        if (items == null) {
+            hideLoading();
+            return;
+        }
         if (!TextUtils.isEmpty(items.get(0).getId())) {
             presenter.loadItemData(items.get(0).getId(), items.get(0).getTempItemId());
         } else {

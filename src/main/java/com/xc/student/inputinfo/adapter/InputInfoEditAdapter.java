@@ -35,8 +35,8 @@ public class InputInfoEditAdapter extends BaseRecyclerAdapter {
     public int getItemViewType(int position) {
         // A null or empty method gives type 0, which createHolder maps to the empty layout through
         // its default branch.
-        if (!TextUtils.isEmpty(items.get(position).getMethod())) {
-            switch (items.get(position).getMethod()) {
+        if (!TextUtils.isEmpty(getItem(position).getMethod())) {
+            switch (getItem(position).getMethod()) {
                 case "tick":
                     return 1;
                 case "self_desc":
@@ -62,7 +62,7 @@ public class InputInfoEditAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -74,6 +74,11 @@ public class InputInfoEditAdapter extends BaseRecyclerAdapter {
             holder.setEditable(false);
             holder.bind(data, position);
         }
+    }
+
+    @Override
+    public ItemDataBean getItem(int position) {
+        return (ItemDataBean) super.getItem(position);
     }
 
     /**
@@ -154,7 +159,7 @@ public class InputInfoEditAdapter extends BaseRecyclerAdapter {
         public void bind(ItemDataBean data, int position) {
             // This reads the row through getItem(position) instead of the data argument, so it
             // relies on both naming the same item.
-            formulationeEditView.setData(((ItemDataBean) getItem(position)).getItemMethodData().getBs(), editable);
+            formulationeEditView.setData(getItem(position).getItemMethodData().getBs(), editable);
         }
     }
 

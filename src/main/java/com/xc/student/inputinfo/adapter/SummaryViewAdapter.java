@@ -3,7 +3,7 @@ package com.xc.student.inputinfo.adapter;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ae;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +51,7 @@ public class SummaryViewAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.t onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -189,11 +189,10 @@ public class SummaryViewAdapter extends BaseRecyclerAdapter {
 
             titleView.setText(inputInfoBeanSecond.getTitle());
             LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(context);
-            // 1 sets vertical orientation.
-            mLinearLayoutManager.b(1); // vertical
+            mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mRecyclerView.setLayoutManager(mLinearLayoutManager);
-            ((ae) mRecyclerView.getItemAnimator())
-                    .a(false);
+            ((SimpleItemAnimator) mRecyclerView.getItemAnimator())
+                    .setSupportsChangeAnimations(false);
             SummaryViewItemAdapter mSummaryViewItemAdapter = new SummaryViewItemAdapter(context);
             mRecyclerView.setAdapter(mSummaryViewItemAdapter);
 

@@ -12,6 +12,8 @@ import com.xc.student.R;
 import com.xc.student.base.BaseRecyclerAdapter;
 import com.xc.student.inputinfo.bean.ToastDetailBean;
 
+import java.util.List;
+
 /**
  * Lists toast detail entries as numbered text lines, showing no more than five of them.
  */
@@ -45,6 +47,10 @@ public class ToastDetailAdapter extends BaseRecyclerAdapter {
             view.append(String.valueOf(pos + 1) + "、" + toastDetailBean.getContent());
             vh.toastDetail.setText(view.toString());
         }
+    }
+
+    public void setDetails(List<ToastDetailBean> details) {
+        setData(details);
     }
 
     // Shows at most five entries

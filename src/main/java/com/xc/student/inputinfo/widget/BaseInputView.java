@@ -167,6 +167,11 @@ public abstract class BaseInputView extends BaseView implements ImageGridAdapter
         }
     }
 
+    /** Asks, then sends the broadcast that deletes this row (method: "prize_level", "opus", "patent"). */
+    protected void deleteItem(String method){
+        showDeleteDialog(method);
+    }
+
     protected void showDeleteDialog(String imgUrl){
         ConfirmDialog dialog = new ConfirmDialog(context,view -> onDeleteConfirmed(imgUrl,view));
         dialog.setContentText(R.string.input_item_delete_remind_content);

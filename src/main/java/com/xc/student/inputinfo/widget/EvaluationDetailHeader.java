@@ -59,7 +59,7 @@ public class EvaluationDetailHeader extends BaseView {
 
 	private void initViews() {
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-		linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+		linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(linearLayoutManager);
 		adapter = new ToastDetailAdapter(context);
 		recyclerView.setAdapter(adapter);

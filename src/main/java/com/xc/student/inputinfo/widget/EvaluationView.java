@@ -63,8 +63,8 @@ public class EvaluationView extends BaseView {
 	private void setupDrawables() {
 		Drawable drawable1 = context.getResources().getDrawable(R.drawable.evaluation_selector);
 		Drawable drawable2 = context.getResources().getDrawable(R.drawable.evaluation_selector);
-		drawable1.setBounds(0, 0, ScreenUtils.a(context, 20), ScreenUtils.a(context, 20));
-		drawable2.setBounds(0, 0, ScreenUtils.a(context, 20), ScreenUtils.a(context, 20));
+		drawable1.setBounds(0, 0, ScreenUtils.dp2px(context, 20), ScreenUtils.dp2px(context, 20));
+		drawable2.setBounds(0, 0, ScreenUtils.dp2px(context, 20), ScreenUtils.dp2px(context, 20));
 		meetTheStandard.setCompoundDrawables(drawable1, null, null, null);
 		notToStandard.setCompoundDrawables(drawable2, null, null, null);
 	}

@@ -219,7 +219,7 @@ public class FirstResetPwdActivity extends BaseActivity implements ResetPwdView,
         SpUtils.put(SpUtils.TOKEN, body.getToken());
         SpUtils.put(SpUtils.USER_ID, body.getUserId());
         SpUtils.put("remember_username", studentCode);
-        SpUtils.put("remember_password", password);
+        SpUtils.put("remember_password", newPassword);
         SpUtils.put("isAutomatic", true);
         SpUtils.put("loginInfo", loginInfo);
     }
@@ -255,6 +255,7 @@ public class FirstResetPwdActivity extends BaseActivity implements ResetPwdView,
     @Override
     protected void onDestroy() {
         presenter.detach();
+        resetPresenter.detach();
         super.onDestroy();
     }
 }

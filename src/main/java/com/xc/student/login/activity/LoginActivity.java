@@ -1,5 +1,6 @@
 package com.xc.student.login.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -73,6 +74,14 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     public static Intent newIntent(Context context) {
         return new Intent(context, LoginActivity.class);
+    }
+
+    public static void start(Context context) {
+        Intent intent = newIntent(context);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public static Intent newIntent(Context context, String studentCode, String password) {

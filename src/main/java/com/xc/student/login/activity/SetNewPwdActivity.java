@@ -158,7 +158,7 @@ public class SetNewPwdActivity extends BaseActivity implements NewLoginPwdView {
     }
 
     @Override
-    protected void onBackClick() {
+    public void onBackClick() {
         setResult(RESULT_OK, new Intent());
         finish();
     }

@@ -27,7 +27,7 @@ public class AccountSecurityActivity extends BaseActivity implements FindPasswor
         setContentView(R.layout.activity_account_security);
         activityContext = this;
         presenter = new FindPasswordPresenter(this);
-        // Must run after the presenter is created, because it calls queryBindingPhone on it.
+        // Must run after the presenter is created, because it calls queryBindPhone on it.
         initUsername();
     }
 
@@ -45,7 +45,7 @@ public class AccountSecurityActivity extends BaseActivity implements FindPasswor
         // With no remembered username there is nothing to look up, so the screen closes at once
         // with an error toast.
         if (!TextUtils.isEmpty(username)) {
-            presenter.queryBindingPhone(username);
+            presenter.queryBindPhone(username);
         } else {
             finish();
             ToastUtils.show(R.string.user_name_error);

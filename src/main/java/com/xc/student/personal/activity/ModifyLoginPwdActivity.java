@@ -155,7 +155,7 @@ public class ModifyLoginPwdActivity extends BaseActivity implements FindPwdInput
                     return;
                 }
                 showLoading();
-                presenter.checkVerifyCode("1", phoneNumber, verifyCode);
+                presenter.validCode("1", phoneNumber, verifyCode);
                 break;
         }
     }
@@ -179,7 +179,7 @@ public class ModifyLoginPwdActivity extends BaseActivity implements FindPwdInput
             return;
         }
         showLoading();
-        presenter.sendVerifyCode("1", phoneNumber, validCode);
+        presenter.getVerifyCode("1", phoneNumber, validCode);
     }
 
     private void resetCodeButton(String text) {
@@ -206,7 +206,7 @@ public class ModifyLoginPwdActivity extends BaseActivity implements FindPwdInput
     private void initImageCodeDialog() {
         imageCodeDialog = new CaptchaDialog(this);
         // Built once and reused, so each new image code only resets and refills the same dialog.
-        imageCodeDialog.setOnInputCompleteListener(inputCode -> onImageCodeEntered(inputCode));
+        imageCodeDialog.setOnConfirmListener(inputCode -> onImageCodeEntered(inputCode));
         imageCodeDialog.setOnRefreshListener(() -> refreshImageCode());
     }
 
@@ -223,8 +223,8 @@ public class ModifyLoginPwdActivity extends BaseActivity implements FindPwdInput
 
     private void refreshImageCode() {
         // Passes 1 here. The first demand from the server passes 0; the reply arrives through
-        // updateImageCode or showImageCode.
-        presenter.loadImageCode(1);
+        // updateCaptcha or showCaptcha.
+        presenter.getCaptcha(1);
     }
 
     private void updateNextButton() {
@@ -245,7 +245,7 @@ public class ModifyLoginPwdActivity extends BaseActivity implements FindPwdInput
     }
 
     @Override
-    public void onVerifyCodeResult(Response<VerifyCodeBean> response) {
+    public void onVerifyCodeResponse(Response<VerifyCodeBean> response) {
         hideLoading();
         if ("0".equals(response.getCode())) {
             if (response.getData().isResult()) {
@@ -266,8 +266,8 @@ public class ModifyLoginPwdActivity extends BaseActivity implements FindPwdInput
         } else {
             // "1000" means an image code is required first
             if ("1000".equals(response.getCode())) {
-                // The image code arrives in showImageCode, which opens the captcha dialog.
-                presenter.loadImageCode(0);
+                // The image code arrives in showCaptcha, which opens the captcha dialog.
+                presenter.getCaptcha(0);
             } else {
                 handleResponseError(response.getCode(), response.getMsg());
             }
@@ -279,7 +279,7 @@ public class ModifyLoginPwdActivity extends BaseActivity implements FindPwdInput
         hideLoading();
         if (data.isResult()) {
             // The result returns to onActivityResult under requestCode 101.
-            startActivityForResult(SetNewLoginPwdActivity.newIntent(activityContext), requestCode);
+            startActivityForResult(SetNewLoginPwdActivity.getStartIntent(activityContext), requestCode);
         } else {
             if (codeExpired) {
                 ToastUtils.show(R.string.reget_code);
@@ -290,20 +290,20 @@ public class ModifyLoginPwdActivity extends BaseActivity implements FindPwdInput
     }
 
     @Override
-    public void showImageCode(Bitmap bitmap) {
+    public void showCaptcha(Bitmap bitmap) {
         // Guards against a reply arriving before initImageCodeDialog has run.
         if (null != imageCodeDialog) {
-            imageCodeDialog.reset();
-            imageCodeDialog.setImageCode(bitmap);
+            imageCodeDialog.clear();
+            imageCodeDialog.setCaptchaImage(bitmap);
             imageCodeDialog.show();
         }
     }
 
     @Override
-    public void updateImageCode(Bitmap bitmap) {
+    public void updateCaptcha(Bitmap bitmap) {
         if (null != imageCodeDialog) {
-            imageCodeDialog.reset();
-            imageCodeDialog.setImageCode(bitmap);
+            imageCodeDialog.clear();
+            imageCodeDialog.setCaptchaImage(bitmap);
         }
     }
 

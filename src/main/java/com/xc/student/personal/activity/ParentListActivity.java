@@ -58,7 +58,7 @@ public class ParentListActivity extends BaseActivity implements ParentListView {
 
     @OnClick(R.id.invite_parent)
     public void onViewClicked() {
-        startActivity(InviteParentActivity.getStartIntent((Context) this));
+        startActivity(InviteParentActivity.newIntent((Context) this));
     }
 
     @Override

@@ -166,7 +166,7 @@ public class SetNewLoginPwdActivity extends BaseActivity implements NewLoginPwdV
     }
 
     @Override
-    protected void onTitleBackClick() {
+    public void onTitleBackClick() {
         setResult(RESULT_OK, new Intent());
         finish();
     }

@@ -165,7 +165,7 @@ public class SetNewSignaturePwdActivity extends BaseActivity implements Password
     }
 
     @Override
-    protected void onTitleBackClick() {
+    public void onTitleBackClick() {
         setResult(RESULT_OK, new Intent());
         finish();
     }

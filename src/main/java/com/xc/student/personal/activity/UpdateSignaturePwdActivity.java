@@ -144,7 +144,7 @@ public class UpdateSignaturePwdActivity extends BaseActivity implements FindPwdI
                     return;
                 }
                 showLoading();
-                verifyCodePresenter.checkVerifyCode("1", phoneNumber, code);
+                verifyCodePresenter.validCode("1", phoneNumber, code);
                 break;
             default:
                 break;
@@ -152,7 +152,7 @@ public class UpdateSignaturePwdActivity extends BaseActivity implements FindPwdI
     }
 
     private boolean checkInput() {
-        // Stores the plain code into the field used by checkVerifyCode, so this must run before
+        // Stores the plain code into the field used by validCode, so this must run before
         // the request.
         code = PhoneEditText.getPlainText(codeEdit.getText());
         if (TextUtils.isEmpty(phoneNumber)) {
@@ -272,7 +272,7 @@ public class UpdateSignaturePwdActivity extends BaseActivity implements FindPwdI
      * 刷新图片验证码
      */
     private void refreshImageCode() {
-        verifyCodePresenter.getImageCode(1);
+        verifyCodePresenter.getCaptcha(1);
     }
 
     /**
@@ -315,7 +315,7 @@ public class UpdateSignaturePwdActivity extends BaseActivity implements FindPwdI
                 ToastUtils.show(R.string.get_verifycode_fail);
             }
         } else if ("1000".equals(response.getCode())) {
-            verifyCodePresenter.getImageCode(0);
+            verifyCodePresenter.getCaptcha(0);
         } else {
             handleError(response.getCode(), response.getMsg());
         }
@@ -337,19 +337,19 @@ public class UpdateSignaturePwdActivity extends BaseActivity implements FindPwdI
     }
 
     @Override
-    public void onImageCodeLoaded(Bitmap imageCode) {
+    public void showCaptcha(Bitmap imageCode) {
         // Clears any earlier answer so a fresh image is not paired with a stale input.
         if (imageCodeDialog != null) {
-            imageCodeDialog.clearInput();
+            imageCodeDialog.clear();
             imageCodeDialog.setCaptchaImage(imageCode);
             imageCodeDialog.show();
         }
     }
 
     @Override
-    public void onImageCodeRefreshed(Bitmap imageCode) {
+    public void updateCaptcha(Bitmap imageCode) {
         if (imageCodeDialog != null) {
-            imageCodeDialog.clearInput();
+            imageCodeDialog.clear();
             imageCodeDialog.setCaptchaImage(imageCode);
         }
     }

@@ -122,7 +122,7 @@ public class ConfirmSignaturePwdActivity extends BaseActivity implements Signatu
                 // are present, so it would otherwise hold a stale or empty value.
                 if(pwdList.size()==6) {
                     showLoading();
-                    passwordPresenter.checkPassword(pwd);
+                    passwordPresenter.verifyPassword(pwd);
                 }
                 break;
         }
@@ -229,7 +229,7 @@ public class ConfirmSignaturePwdActivity extends BaseActivity implements Signatu
 
 
     @Override
-    public void onPasswordVerified(Response<EmptyBean> response) {
+    public void onVerifyPwdResult(Response<EmptyBean> response) {
         // A code of "0" means the password was accepted, so the flow moves on to fetching the
         // signature image. The loading indicator stays up through that step.
         if ("0".equals(response.getCode())){

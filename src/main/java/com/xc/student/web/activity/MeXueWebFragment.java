@@ -30,10 +30,10 @@ import com.xc.student.utils.UrlUtils;
 import com.xc.student.web.CallbackHandler;
 import com.xc.student.web.JsBridge;
 import com.xc.student.web.JsDispatcher;
-import com.xc.student.web.MexueWebView;
 import com.xc.student.web.handler.ActionHandler;
 import com.xc.student.web.handler.ReportHandler;
 import com.xc.student.web.handler.TitleShareHandler;
+import com.xc.student.widget.MexueWebView;
 
 /**
  * Fragment hosting the app's WebView: routes JS bridge calls to handlers, maps page state to the
@@ -89,6 +89,10 @@ public class MeXueWebFragment extends BaseLoadFragment implements  ActionHandler
             }
         });
         eventDispatcher.registerHandler(4101, new ReportHandler(mContext, this));
+    }
+
+    public void setWebActionListener(WebActionListener listener){
+        this.listener = listener;
     }
 
     public void setWebVisibility(int visibility){

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.xc.student.R;
-import com.xc.student.web.MexueWebView;
+import com.xc.student.widget.MexueWebView;
 
 public class MeXueWebFragment_ViewBinding implements Unbinder {
   private MeXueWebFragment target;

@@ -1,4 +1,4 @@
-package com.xc.student.widget;
+package com.xc.student.widget.picshowview;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;

@@ -1,4 +1,4 @@
-package com.xc.student.adapter;
+package com.xc.student.widget.picshowview;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
@@ -9,7 +9,6 @@ import android.view.View;
 import com.xc.student.R;
 import com.xc.student.bean.PicShowBean;
 import com.xc.student.utils.ImageLoader;
-import com.xc.student.widget.picshowview.ScaleView;
 
 import java.util.ArrayList;
 
