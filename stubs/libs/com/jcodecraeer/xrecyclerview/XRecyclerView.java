@@ -11,10 +11,7 @@
  * "正在刷新..." and calls LoadingListener.onRefresh() until refreshComplete(). Scrolling to the end of
  * a list longer than the screen, with loading more enabled, shows the footer and calls
  * LoadingListener.onLoadMore() once until loadMoreComplete().
- *
- * The callers also use the library's obfuscated names, kept here as aliases: a(View) =
- * addHeaderView, e()/t() = refreshComplete, b()/s() = loadMoreComplete, a(int) = scrollToPosition,
- * interface c_2 {a(); b();} = LoadingListener {onRefresh(); onLoadMore();}.
+
  */
 package com.jcodecraeer.xrecyclerview;
 
@@ -42,13 +39,6 @@ public class XRecyclerView extends RecyclerView {
         void onRefresh();
 
         void onLoadMore();
-    }
-
-    /** The library's obfuscated name of LoadingListener: a() = onRefresh, b() = onLoadMore. */
-    public interface c_2 {
-        void a();
-
-        void b();
     }
 
     private static final int TYPE_REFRESH_HEADER = Integer.MIN_VALUE;
@@ -122,21 +112,6 @@ public class XRecyclerView extends RecyclerView {
         loadingListener = listener;
     }
 
-    /** Obfuscated-name variant: a() is called to refresh, b() to load more. */
-    public void setLoadingListener(final c_2 listener) {
-        loadingListener = listener == null ? null : new LoadingListener() {
-            @Override
-            public void onRefresh() {
-                listener.a();
-            }
-
-            @Override
-            public void onLoadMore() {
-                listener.b();
-            }
-        };
-    }
-
     /** Texts of the footer: while loading more, and when there is nothing more. */
     public void setFootViewText(String loading, String noMore) {
         footer.loadingHint = loading;
@@ -152,11 +127,6 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
-    /** Alias: the library's obfuscated name of addHeaderView. */
-    public void a(View view) {
-        addHeaderView(view);
-    }
-
     /** Ends a refresh: collapses the header and allows the next pull. */
     public void refreshComplete() {
         refreshing = false;
@@ -168,31 +138,6 @@ public class XRecyclerView extends RecyclerView {
     public void loadMoreComplete() {
         loadingData = false;
         footer.setLoading(false);
-    }
-
-    /** Alias of refreshComplete (obfuscated name). */
-    public void e() {
-        refreshComplete();
-    }
-
-    /** Alias of loadMoreComplete (obfuscated name). */
-    public void b() {
-        loadMoreComplete();
-    }
-
-    /** Alias of refreshComplete (obfuscated name of another library version). */
-    public void t() {
-        refreshComplete();
-    }
-
-    /** Alias of loadMoreComplete (obfuscated name of another library version). */
-    public void s() {
-        loadMoreComplete();
-    }
-
-    /** Alias: RecyclerView.scrollToPosition under its obfuscated name. */
-    public void a(int position) {
-        scrollToPosition(position);
     }
 
     // ---- adapter wrapping ----
