@@ -12,8 +12,7 @@ import stubserver.Router.Raw;
  * Uploads and downloads, plus the four stage web pages.
  *   POST /czzp/file/upload (multipart m + file)          → [{fileName, url}] one per file part
  *   GET  /files/{name}                                     → the stored bytes (uploads, seeded files, pictures)
- *   POST /mobile/api/userInfo (multipart m + file)         → {photoId, photoUrl}; becomes the head photo
- *   POST /mobile/api/growth, /service/mobile/api/growth    → multipart file: UpLoadFileBean; query m+filePath: entry id
+ *   POST /mobile/api/growth (multipart m + file)           → UpLoadFileBean
  *   POST /service/middle_school//manager/file/upload (S11) → UpLoadFileBean {success,url,fileName,fileId,...}
  *   GET  /web/{page}                                       → a small HTML page (the stage URLs point here)
  * Any other GET whose last path segment is a stored file name is answered with that file.
@@ -25,9 +24,10 @@ final class FileEndpoints {
     static void register(Router r) {
         r.post("/czzp/file/upload", FileEndpoints::upload);
         r.get("/files/{name}", (q, s) -> serve(s, q.need("name")));
-        r.post("/mobile/api/userInfo", FileEndpoints::avatar);
-        r.post("/mobile/api/growth", FileEndpoints::growth);
-        r.post("/service/mobile/api/growth", FileEndpoints::growth);
+        r.post("/mobile/api/growth", (q, s) -> {
+            q.need("m");
+            return fileBean(s, one(q), q.get("listOrder"));
+        });
         r.post("/service/middle_school//manager/file/upload", (q, s) -> fileBean(s, one(q), q.get("listOrder")));
         r.get("/web/{page}", FileEndpoints::web);
         r.notFound = (q, s) -> {
@@ -69,24 +69,6 @@ final class FileEndpoints {
         String name = s.store(p.fileName, p.data);
         return Json.obj("success", true, "msg", "上传成功", "fileName", name, "url", State.FILES + name,
                 "fileId", name, "viewImgId", name, "listOrder", listOrder == null ? "" : listOrder);
-    }
-
-    static Object avatar(Req q, State s) throws Fail {
-        q.need("m");
-        JsonObject st = q.loggedIn(s);
-        String name = s.store(one(q).fileName, one(q).data);
-        st.addProperty("headPhotoUrl", State.FILES + name);
-        return Json.obj("photoId", name, "photoUrl", State.FILES + name);
-    }
-
-    /** With a file part: stores it (UpLoadFileBean). Without: m + filePath recorded as a growth entry (its id). */
-    static Object growth(Req q, State s) throws Fail {
-        q.need("m");
-        if (!q.files.isEmpty()) return fileBean(s, one(q), q.get("listOrder"));
-        String path = q.need("filePath");
-        String id = String.valueOf(s.nextId());
-        s.growth.add(Json.obj("id", id, "m", q.get("m"), "filePath", path, "time", State.now()));
-        return id;
     }
 
     static Object web(Req q, State s) throws Fail {

@@ -141,7 +141,7 @@ final class MainEndpoints {
             for (JsonObject r : s.recordsOf(st, Json.i(leaf, "id"))) items.add(item(r, leaf));
             JsonObject o = Json.obj("id", Json.i(leaf, "id"), "nodename", Json.s(leaf, "nodename"),
                     "description", Json.s(leaf, "description"), "componentId", Json.i(leaf, "componentId"),
-                    "templateDetailId", Json.i(leaf, "id"), "seq", Json.i(leaf, "seq"), "count", items.size());
+                    "templateDetailId", Json.i(leaf, "id"), "seq", Json.i(leaf, "seq"));
             o.add("items", items);
             list.add(o);
         }

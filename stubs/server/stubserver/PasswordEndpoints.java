@@ -34,8 +34,6 @@ final class PasswordEndpoints {
         r.post(CENTER + "/modify-password-by-oldpassword", PasswordEndpoints::byOldPassword);
         r.post(USER + "/checkuseraccount", PasswordEndpoints::checkAccount);
         r.post(USER + "/modify-password-by-user", PasswordEndpoints::byAnswers);
-        r.get(USER + "/getpwdquestions", (q, s) -> Json.arr(s.questions));
-        r.post(USER + "/pwdquestionsetting", PasswordEndpoints::setQuestions);
         r.post(CENTER + "/checkuserpassword", PasswordEndpoints::checkSignPassword);
         r.post(CENTER + "/set-sign-password", PasswordEndpoints::setSignPassword);
         r.get(USER + "/get-bind-phone", PasswordEndpoints::bindPhone);
@@ -88,7 +86,7 @@ final class PasswordEndpoints {
 
     /**
      * Body {roleType, userId, useranswerList:[{questionCode, answer}], newPassword?}: every one of
-     * the student's questions must be answered right; a newPassword (or password) is then set.
+     * the student's questions must be answered right; a newPassword is then set.
      */
     static Object byAnswers(Req q, State s) throws Fail {
         JsonObject body = q.body();
@@ -100,33 +98,15 @@ final class PasswordEndpoints {
             if (a == null || !a.trim().equals(Json.s(mine, "answer"))) throw new Fail("10014", "密保问题答案错误");
         }
         if (given.isEmpty()) throw new Fail("10014", "请回答密保问题");
-        String fresh = Json.s(body, "newPassword").isEmpty() ? Json.s(body, "password") : Json.s(body, "newPassword");
+        String fresh = Json.s(body, "newPassword");
         if (!fresh.isEmpty()) setPassword(st, fresh);
         return new JsonObject();
     }
 
     private static Map<String, String> answers(JsonObject body) {
         Map<String, String> m = new HashMap<>();
-        for (String key : new String[]{"useranswerList", "userQuestionList", "questionList"}) {
-            for (JsonObject a : Json.list(body, key)) m.put(Json.s(a, "questionCode"), Json.s(a, "answer"));
-        }
+        for (JsonObject a : Json.list(body, "useranswerList")) m.put(Json.s(a, "questionCode"), Json.s(a, "answer"));
         return m;
-    }
-
-    /** Body {userId?, useranswerList:[{questionCode, answer}]} (≥2 known questions) → the student's questions. */
-    static Object setQuestions(Req q, State s) throws Fail {
-        JsonObject body = q.body();
-        JsonObject st = q.user(s, Json.s(body, "userId"));
-        Map<String, String> given = answers(body);
-        JsonArray mine = new JsonArray();
-        for (Map.Entry<String, String> a : given.entrySet()) {
-            if (questionText(s, a.getKey()).isEmpty()) throw new Fail("10011", "密保问题不存在: " + a.getKey());
-            if (a.getValue().trim().isEmpty()) throw new Fail("10011", "密保答案不能为空");
-            mine.add(Json.obj("questionCode", a.getKey(), "answer", a.getValue().trim()));
-        }
-        if (mine.size() < 2) throw new Fail("10011", "请设置两个密保问题");
-        st.add("securityQuestions", mine);
-        return new JsonObject();
     }
 
     /** Checks the 6-digit signature password. */

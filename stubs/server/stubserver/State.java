@@ -62,8 +62,6 @@ public final class State {
     public final Map<String, Sms> sms = new LinkedHashMap<>();
     /** Text of the picture captcha last served (null when none is pending). */
     public String captcha;
-    /** Growth-archive entries posted to mobile/api/growth. */
-    public final List<JsonObject> growth = new ArrayList<>();
     /** Parent invitations sent by students ({userId, name, mobile, time}), oldest first. */
     public final List<JsonObject> invitations = new ArrayList<>();
     /** "METHOD /path" of every request answered, oldest first. */

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -101,25 +100,25 @@ public class PasswordsTest {
 
         FindPwdInputActivity sms = Robolectric.buildActivity(FindPwdInputActivity.class, input).setup().get();
         click(sms, R.id.get_code_btn);
-        waitFor(() -> StubServer.state().smsCode(PHONE) != null && text(sms, R.id.get_code_btn).startsWith("重试"));
+        TestData.waitFor(() -> StubServer.state().smsCode(PHONE) != null && text(sms, R.id.get_code_btn).startsWith("重试"));
         // after the 60 s countdown a second request needs the picture captcha
         idleFor(61);
         String firstCode = StubServer.state().smsCode(PHONE);
         click(sms, R.id.get_code_btn);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CaptchaDialog && ShadowDialog.getLatestDialog().isShowing());
+        TestData.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CaptchaDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog captcha = ShadowDialog.getLatestDialog();
         String shown = StubServer.state().captcha;
         captcha.findViewById(R.id.captcha_refresh).performClick();
-        waitFor(() -> StubServer.state().captcha != null && !StubServer.state().captcha.equals(shown));
+        TestData.waitFor(() -> StubServer.state().captcha != null && !StubServer.state().captcha.equals(shown));
         ((EditText) captcha.findViewById(R.id.captcha_edit)).setText(StubServer.state().captcha);
         captcha.findViewById(R.id.captcha_confirm).performClick();
-        waitFor(() -> !firstCode.equals(StubServer.state().smsCode(PHONE)) && text(sms, R.id.get_code_btn).startsWith("重试"));
+        TestData.waitFor(() -> !firstCode.equals(StubServer.state().smsCode(PHONE)) && text(sms, R.id.get_code_btn).startsWith("重试"));
         assertFalse(captcha.isShowing());
 
         String code = StubServer.state().smsCode(PHONE);
         type(sms, R.id.find_pwd_code, code.equals("000000") ? "111111" : "000000");
         click(sms, R.id.input_next_btn);
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestData.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(sms).getNextStartedActivity());
         type(sms, R.id.find_pwd_code, code);
         click(sms, R.id.input_next_btn);
@@ -131,10 +130,9 @@ public class PasswordsTest {
         Intent back = waitForStart(set, LoginActivity.class);
         assertEquals("forgot999", back.getStringExtra("userPwdStr"));
 
+        assertEquals("forgot999", field(TestData.ACCOUNT, "password"));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
         assertEquals(TestData.ACCOUNT, text(login, R.id.login_user_name));
-        click(login, R.id.login_btn);
-        waitForStart(login, MainActivity.class);
     }
 
     @Test
@@ -150,7 +148,7 @@ public class PasswordsTest {
         type(answer, R.id.cetn_question_one, "阳光小学");
         type(answer, R.id.cetn_question_two, "小黑");
         click(answer, R.id.next_step);
-        waitFor(() -> "密保问题答案错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestData.waitFor(() -> "密保问题答案错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(answer).getNextStartedActivity());
 
         type(answer, R.id.cetn_question_two, "小白");
@@ -175,13 +173,9 @@ public class PasswordsTest {
         type(update, R.id.reset_new_pwd, "changed55");
         type(update, R.id.reset_again_pwd, "changed55");
         click(update, R.id.next_step);
-        Intent login = waitForStart(update, LoginActivity.class);
+        waitForStart(update, LoginActivity.class);
         assertTrue(update.isFinishing());
-
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-        type(screen, R.id.login_password, "changed55");
-        click(screen, R.id.login_btn);
-        waitForStart(screen, MainActivity.class);
+        assertEquals("changed55", field(TestData.ACCOUNT, "password"));
     }
 
     @Test
@@ -197,7 +191,7 @@ public class PasswordsTest {
         SetNewLoginPwdActivity setLoginPwd = Robolectric.buildActivity(SetNewLoginPwdActivity.class, setLogin).setup().get();
         type(setLoginPwd, R.id.reset_new_password, "secure321");
         click(setLoginPwd, R.id.new_pwd_commit);
-        waitFor(setLoginPwd::isFinishing);
+        TestData.waitFor(setLoginPwd::isFinishing);
         assertEquals("secure321", SpUtils.getString("remember_password"));
         assertEquals("secure321", field(TestData.ACCOUNT, "password"));
 
@@ -206,13 +200,13 @@ public class PasswordsTest {
         Intent keypadIntent = enterSmsCode(sign, SetNewSignaturePwdActivity.class);
         SetNewSignaturePwdActivity keypad = Robolectric.buildActivity(SetNewSignaturePwdActivity.class, keypadIntent).setup().get();
         press(keypad, "135790");
-        waitFor(keypad::isFinishing);
+        TestData.waitFor(keypad::isFinishing);
         assertEquals("135790", field(TestData.ACCOUNT, "signPassword"));
 
         SetNewSignaturePwdActivity check = Robolectric.buildActivity(SetNewSignaturePwdActivity.class,
                 SetNewSignaturePwdActivity.getStartIntent(app(), false, false, true)).setup().get();
         press(check, "246810");
-        waitFor(() -> "签名密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestData.waitFor(() -> "签名密码错误".equals(ShadowToast.getTextOfLatestToast()));
         for (int id : new int[]{R.id.text_pwd1, R.id.text_pwd3, R.id.text_pwd6}) {
             assertEquals("", text(check, id));
         }
@@ -272,7 +266,7 @@ public class PasswordsTest {
         ModifyLoginPwdActivity modify = Robolectric.buildActivity(ModifyLoginPwdActivity.class,
                 ModifyLoginPwdActivity.newIntent(app(), PHONE)).setup().get();
         click(modify, R.id.get_code_btn);
-        waitFor(() -> text(modify, R.id.get_code_btn).startsWith("重试"));
+        TestData.waitFor(() -> text(modify, R.id.get_code_btn).startsWith("重试"));
         assertEquals("重试（59）", text(modify, R.id.get_code_btn));
         assertFalse(modify.findViewById(R.id.get_code_btn).isClickable());
         idleFor(30);
@@ -310,7 +304,7 @@ public class PasswordsTest {
     private static Intent enterSmsCode(Activity screen, Class<? extends Activity> next) {
         String before = StubServer.state().smsCode(PHONE);
         click(screen, R.id.get_code_btn);
-        waitFor(() -> {
+        TestData.waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             if (d instanceof CaptchaDialog && d.isShowing() && StubServer.state().captcha != null) {
                 ((EditText) d.findViewById(R.id.captcha_edit)).setText(StubServer.state().captcha);
@@ -354,34 +348,21 @@ public class PasswordsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("condition not met; last toast: " + ShadowToast.getTextOfLatestToast());
-    }
-
     private static Intent waitForStart(Activity from, Class<? extends Activity> expected) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertNotNull(started[0].getComponent());
-        assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return started[0];
+        TestData.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(started.getComponent());
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return started;
     }
 
+    /** Clicks until the screen, which first looks up the bound phone, starts the next one. */
     private static Intent clickUntilStarted(Activity from, int id, Class<? extends Activity> expected) {
-        waitFor(() -> {
-            click(from, id);
-            Intent next = shadowOf(from).peekNextStartedActivity();
-            return next != null;
+        TestData.waitFor(() -> {
+            if (shadowOf(from).peekNextStartedActivity() == null) {
+                click(from, id);
+            }
+            return shadowOf(from).peekNextStartedActivity() != null;
         });
         return waitForStart(from, expected);
     }

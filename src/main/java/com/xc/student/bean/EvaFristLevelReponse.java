@@ -13,7 +13,6 @@ public class EvaFristLevelReponse {
     private int componentId;
     private int templateDetailId;
     private int seq;
-    private int count;
     private List<EvaFristLevelItemBean> items;
 
     public int getId() {
@@ -38,10 +37,6 @@ public class EvaFristLevelReponse {
 
     public int getSeq() {
         return seq;
-    }
-
-    public int getCount() {
-        return count;
     }
 
     public List<EvaFristLevelItemBean> getItems() {

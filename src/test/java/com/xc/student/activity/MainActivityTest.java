@@ -48,10 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.State;
 import stubserver.StubServer;
@@ -80,28 +78,16 @@ public class MainActivityTest {
         Glide.tearDown();
     }
 
-    static void idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("the screen did not get there", condition.getAsBoolean());
-    }
-
     /** Logs the seed student in through the login screen and opens the main screen it starts. */
     private static MainActivity loginToMain() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_user_name)).setText(TestData.ACCOUNT);
         ((EditText) login.findViewById(R.id.login_password)).setText(TestData.PASSWORD);
         login.findViewById(R.id.login_btn).performClick();
-        idleUntil(login::isFinishing);
+        TestData.waitFor(login::isFinishing);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
-        idleUntil(() -> ((RecyclerView) main.findViewById(R.id.home_recycler)).getAdapter().getItemCount() > 2
+        TestData.waitFor(() -> ((RecyclerView) main.findViewById(R.id.home_recycler)).getAdapter().getItemCount() > 2
                 && main.homeFragment.userTime.getText().length() > 0);
         return main;
     }
@@ -146,7 +132,7 @@ public class MainActivityTest {
         MainActivity main = loginToMain();
 
         View home = main.homeFragment.getView();
-        idleUntil(() -> ((ViewFlipper) home.findViewById(R.id.filpper)).getChildCount() > 0);
+        TestData.waitFor(() -> ((ViewFlipper) home.findViewById(R.id.filpper)).getChildCount() > 0);
         assertEquals("张小明", ((TextView) home.findViewById(R.id.user_name)).getText().toString());
         assertEquals(state.stage.get("stage_remark").getAsString(), main.homeFragment.userTime.getText().toString());
         assertEquals("2023-2024学年", ((TextView) home.findViewById(R.id.home_grade)).getText().toString());
@@ -156,7 +142,7 @@ public class MainActivityTest {
         assertTrue(texts(home).containsAll(java.util.Arrays.asList("思想品德", "学业水平", "身心健康", "艺术素养")));
 
         main.findViewById(R.id.checkout_tab).performClick();
-        idleUntil(() -> main.findViewById(R.id.dot_tab_checkout).getVisibility() == View.VISIBLE);
+        TestData.waitFor(() -> main.findViewById(R.id.dot_tab_checkout).getVisibility() == View.VISIBLE);
         View checkout = main.currentFragment.getView();
         assertTrue(texts(checkout).containsAll(java.util.Arrays.asList("思想品德", "艺术素养")));
         assertTrue(texts(checkout).contains(main.getString(R.string.checkout_progress, 1, 1, 0)));
@@ -165,13 +151,13 @@ public class MainActivityTest {
         assertEquals(View.GONE, main.findViewById(R.id.dot_tab_checkout).getVisibility());
 
         main.findViewById(R.id.announce_tab).performClick();
-        idleUntil(() -> main.currentFragment.getView() != null);
+        TestData.waitFor(() -> main.currentFragment.getView() != null);
         View announce = main.currentFragment.getView();
         assertEquals(View.VISIBLE, announce.findViewById(R.id.ll_content).getVisibility());
         assertEquals(View.GONE, announce.findViewById(R.id.layout_no_content).getVisibility());
 
         main.findViewById(R.id.mine_tab).performClick();
-        idleUntil(() -> main.currentFragment.getView() != null);
+        TestData.waitFor(() -> main.currentFragment.getView() != null);
         View mine = main.currentFragment.getView();
         assertEquals("张小明", ((TextView) mine.findViewById(R.id.user_name)).getText().toString());
         assertEquals("广州市第一中学　初一(1)班", ((TextView) mine.findViewById(R.id.user_school_class)).getText().toString());
@@ -187,11 +173,11 @@ public class MainActivityTest {
     public void inputStageGatesCheckoutAndAnnounceTabs() {
         MainActivity main = loginToMain();
         main.findViewById(R.id.checkout_tab).performClick();
-        idleUntil(() -> main.currentFragment.getView() != null);
+        TestData.waitFor(() -> main.currentFragment.getView() != null);
         assertEquals("未到审核期", ((TextView) main.currentFragment.getView().findViewById(R.id.tv_content)).getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.announce_tab).performClick();
-        idleUntil(() -> main.currentFragment.getView() != null);
+        TestData.waitFor(() -> main.currentFragment.getView() != null);
         assertEquals("未到公示期", ((TextView) main.currentFragment.getView().findViewById(R.id.tv_content)).getText().toString());
     }
 
@@ -200,7 +186,7 @@ public class MainActivityTest {
         state.version.addProperty("constraint", true);
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = loginToMain();
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog);
+        TestData.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(state.version.get("versionUrl").getAsString(), PreferenceUtils.getString2("update_app_url"));
 
@@ -227,7 +213,7 @@ public class MainActivityTest {
     public void headPhotoIsPickedCroppedUploadedAndShown() throws IOException {
         MainActivity main = loginToMain();
         main.findViewById(R.id.mine_tab).performClick();
-        idleUntil(() -> main.currentFragment.getView() != null);
+        TestData.waitFor(() -> main.currentFragment.getView() != null);
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ImageView head = main.currentFragment.getView().findViewById(R.id.head_img);
         head.performClick();
@@ -252,21 +238,21 @@ public class MainActivityTest {
         ShadowActivity.IntentForResult crop = nextScreenForResult(main);
         assertEquals(6709, crop.requestCode);
         CropImageActivity cropScreen = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
-        idleUntil(() -> cropScreen.findViewById(com.soundcloud.android.crop.R.id.btn_done).isEnabled());
+        TestData.waitFor(() -> cropScreen.findViewById(com.soundcloud.android.crop.R.id.btn_done).isEnabled());
         cropScreen.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
-        idleUntil(cropScreen::isFinishing);
+        TestData.waitFor(cropScreen::isFinishing);
         shadowOf(main).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
 
         JsonObject student = state.students.get(0);
         String oldUrl = student.get("headPhotoUrl").getAsString();
-        idleUntil(() -> !oldUrl.equals(student.get("headPhotoUrl").getAsString()));
+        TestData.waitFor(() -> !oldUrl.equals(student.get("headPhotoUrl").getAsString()));
         String url = student.get("headPhotoUrl").getAsString();
         assertEquals(url, PreferenceUtils.getString2("张小明head_photo_url"));
         State.StoredFile uploaded = state.files.get(url.substring(State.FILES.length()));
         Bitmap stored = BitmapFactory.decodeByteArray(uploaded.data, 0, uploaded.data.length);
         assertEquals(stored.getWidth(), stored.getHeight());
         ImageView homeHead = main.homeFragment.getView().findViewById(R.id.home_default_head);
-        idleUntil(() -> shows(head, PICKED_COLOR) && shows(homeHead, PICKED_COLOR));
+        TestData.waitFor(() -> shows(head, PICKED_COLOR) && shows(homeHead, PICKED_COLOR));
     }
 
     private static final int PICKED_COLOR = Color.rgb(40, 120, 200);
@@ -286,13 +272,13 @@ public class MainActivityTest {
     public void logoutFromMineTabClearsTheSessionAndOpensLogin() {
         MainActivity main = loginToMain();
         main.findViewById(R.id.mine_tab).performClick();
-        idleUntil(() -> main.currentFragment.getView() != null);
+        TestData.waitFor(() -> main.currentFragment.getView() != null);
         main.currentFragment.getView().findViewById(R.id.rl_exit_app).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains(main.getString(R.string.exit_app_notice)));
         confirm.findViewById(R.id.sure_btn).performClick();
 
-        idleUntil(main::isFinishing);
+        TestData.waitFor(main::isFinishing);
         assertEquals(LoginActivity.class.getName(), nextScreen(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertEquals("", PreferenceUtils.getString2(AppConfig.token));
@@ -304,7 +290,7 @@ public class MainActivityTest {
     public void documentaryReportPageGetsTheStoredTokenInItsUrl() {
         MainActivity main = loginToMain();
         main.findViewById(R.id.mine_tab).performClick();
-        idleUntil(() -> main.currentFragment.getView() != null);
+        TestData.waitFor(() -> main.currentFragment.getView() != null);
         main.currentFragment.getView().findViewById(R.id.rl_documentary_report).performClick();
         Intent web = nextScreen(main);
         assertNotNull(web);

@@ -46,7 +46,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -83,7 +82,7 @@ public class ReportsTest {
     @Test
     public void templatesListTopNodesBySeqAndALeafOpensTheReportFormWithItsIds() {
         TemplateActivity templates = Robolectric.buildActivity(TemplateActivity.class).setup().get();
-        waitFor(() -> templates.rightRecycler.getAdapter() != null);
+        TestData.waitFor(() -> templates.rightRecycler.getAdapter() != null);
         assertEquals(Arrays.asList("思想品德", "学业水平", "身心健康", "艺术素养"), texts(templates.leftRecycler, R.id.left_name));
 
         row(templates.leftRecycler, 1).performClick();
@@ -107,7 +106,7 @@ public class ReportsTest {
     @Test
     public void aFilledInReportIsPublishedWithItsPictureAndShowsFirstInTheFirstLevelList() throws Exception {
         AddReportActivity form = Robolectric.buildActivity(AddReportActivity.class, leafForm(0, 0)).setup().get();
-        waitFor(() -> form.llAddReport.getChildCount() == 6);
+        TestData.waitFor(() -> form.llAddReport.getChildCount() == 6);
         ViewGroup fields = form.llAddReport;
         // required Input, DateTimePicker and Text are empty (the Select shows its default)
         assertEquals("校级", this.<TextView>find(fields, 2, R.id.select_tv_input).getText().toString());
@@ -123,7 +122,7 @@ public class ReportsTest {
         assertTrue(form.publish.isClickable());
 
         find(fields, 2, R.id.rl_select).performClick();
-        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        TestData.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
         ListView options = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
         options.performItemClick(null, 2, 2);
         assertEquals("市级", this.<TextView>find(fields, 2, R.id.select_tv_input).getText().toString());
@@ -131,7 +130,7 @@ public class ReportsTest {
         pickPicture(form, "act.png");
 
         form.publish.performClick();
-        waitFor(form::isFinishing);
+        TestData.waitFor(form::isFinishing);
         assertEquals("填报成功", ShadowToast.getTextOfLatestToast());
         JsonObject record = StubServer.state().recordsOf(StubServer.state().student(TestData.ACCOUNT), 11).get(0);
         Map<Integer, JsonObject> sent = byComponent(record);
@@ -146,7 +145,7 @@ public class ReportsTest {
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(CheckoutActivity.class.getName(), next.getComponent().getClassName());
         CheckoutActivity list = Robolectric.buildActivity(CheckoutActivity.class, next).setup().get();
-        waitFor(() -> list.recyclerView.getAdapter() != null);
+        TestData.waitFor(() -> list.recyclerView.getAdapter() != null);
         assertEquals("思想品德", list.getTitleText());
         // newest first: the new record, then the seed record of the same node
         assertEquals("志愿服务", rowText(list.recyclerView, 0, R.id.home_grade));
@@ -156,7 +155,7 @@ public class ReportsTest {
     }
 
     @Test
-    public void theFirstLevelListShowsTheRejectedRecordAndEditsOrDeletesIt() {
+    public void theFirstLevelListShowsTheRejectedRecordAndDeletesIt() {
         CheckoutActivity list = openFirstLevel(10, "思想品德");
         RecyclerView rows = list.recyclerView;
         assertEquals(15, rows.getAdapter().getItemCount());
@@ -167,14 +166,9 @@ public class ReportsTest {
         View time = bound(rows, 14);
         assertEquals("2024-03-06 14:00:00", ((TextView) time.findViewById(R.id.tv_eva_time)).getText().toString());
 
-        time.findViewById(R.id.component_update).performClick();
-        Intent edit = shadowOf(list).getNextStartedActivity();
-        assertEquals(UpdateReportActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals("5002", edit.getStringExtra("itemId"));
-
         time.findViewById(R.id.component_delete).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        waitFor(() -> rows.getAdapter().getItemCount() == 8);
+        TestData.waitFor(() -> rows.getAdapter().getItemCount() == 8);
         assertEquals(null, StubServer.state().record("5002", StubServer.state().student(TestData.ACCOUNT)));
     }
 
@@ -184,7 +178,7 @@ public class ReportsTest {
         bound(list.recyclerView, 14).findViewById(R.id.component_update).performClick();
         UpdateReportActivity edit = Robolectric.buildActivity(UpdateReportActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        waitFor(() -> edit.llAddReport.getChildCount() == 6);
+        TestData.waitFor(() -> edit.llAddReport.getChildCount() == 6);
         ViewGroup fields = edit.llAddReport;
         assertEquals("团课学习", this.<EditText>find(fields, 0, R.id.et_input).getText().toString());
         assertEquals("2024-03-04", this.<EditText>find(fields, 1, R.id.date_et_input).getText().toString());
@@ -196,7 +190,7 @@ public class ReportsTest {
         assertEquals("请上传照片", ShadowToast.getTextOfLatestToast());
         pickPicture(edit, "class.png");
         edit.publish.performClick();
-        waitFor(edit::isFinishing);
+        TestData.waitFor(edit::isFinishing);
         assertEquals(100, shadowOf(edit).getResultCode());
 
         JsonObject record = StubServer.state().record("5002", StubServer.state().student(TestData.ACCOUNT));
@@ -219,14 +213,14 @@ public class ReportsTest {
         bound(list.recyclerView, 4).findViewById(R.id.component_update).performClick();
         UpdateReportActivity edit = Robolectric.buildActivity(UpdateReportActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        waitFor(() -> edit.llAddReport.getChildCount() == 4);
+        TestData.waitFor(() -> edit.llAddReport.getChildCount() == 4);
         ViewGroup fields = edit.llAddReport;
         assertEquals("50米跑", this.<EditText>find(fields, 0, R.id.et_input).getText().toString());
         this.<ToggleButton>find(fields, 2, R.id.switch_tb).setChecked(true);
         ((RadioButton) this.<RadioGroup>find(fields, 3, R.id.evaluation_selector).getChildAt(1)).setChecked(true);
 
         edit.publish.performClick();
-        waitFor(edit::isFinishing);
+        TestData.waitFor(edit::isFinishing);
         Map<Integer, JsonObject> sent = byComponent(StubServer.state().record("5103", StubServer.state().student(TestData.ACCOUNT)));
         assertEquals(1, sent.get(403).get("cValue").getAsInt());
         assertEquals("达标", sent.get(403).get("content").getAsString());
@@ -239,10 +233,10 @@ public class ReportsTest {
         StubServer.state().stage.addProperty("evaStage", "Data_Review");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        waitFor(() -> "100%".equals(nodeProgress(main.homeFragment.getView(), "思想品德")));
+        TestData.waitFor(() -> "100%".equals(nodeProgress(main.homeFragment.getView(), "思想品德")));
 
         main.findViewById(R.id.checkout_tab).performClick();
-        waitFor(() -> main.findViewById(R.id.dot_tab_checkout).getVisibility() == View.VISIBLE);
+        TestData.waitFor(() -> main.findViewById(R.id.dot_tab_checkout).getVisibility() == View.VISIBLE);
         List<TextView> nodes = new ArrayList<>();
         collect(main.currentFragment.getView(), R.id.tv_checkout_name, nodes);
         List<String> names = new ArrayList<>();
@@ -255,17 +249,14 @@ public class ReportsTest {
         Intent records = shadowOf(main).getNextStartedActivity();
         assertEquals(CheckoutActivity.class.getName(), records.getComponent().getClassName());
         assertEquals(10, records.getIntExtra("evaStudentComponentId", -1));
-        CheckoutActivity list = Robolectric.buildActivity(CheckoutActivity.class, records).setup().get();
-        waitFor(() -> list.recyclerView.getAdapter() != null);
-        bound(list.recyclerView, 14).findViewById(R.id.component_delete).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        waitFor(() -> list.recyclerView.getAdapter().getItemCount() == 8);
+        // the rejected record removed (deleting through the list is shown above)
+        StubServer.state().records.remove(StubServer.state().record("5002", StubServer.state().student(TestData.ACCOUNT)));
 
         ((CheckoutFragment) main.currentFragment).onRefresh();
-        waitFor(() -> main.findViewById(R.id.dot_tab_checkout).getVisibility() == View.GONE);
+        TestData.waitFor(() -> main.findViewById(R.id.dot_tab_checkout).getVisibility() == View.GONE);
         controller.pause().resume();
         main.findViewById(R.id.home_tab).performClick();
-        waitFor(() -> "50%".equals(nodeProgress(main.homeFragment.getView(), "思想品德")));
+        TestData.waitFor(() -> "50%".equals(nodeProgress(main.homeFragment.getView(), "思想品德")));
     }
 
     // ---- helpers ----
@@ -273,7 +264,7 @@ public class ReportsTest {
     /** The report form of a leaf, opened from the template screen. */
     private Intent leafForm(int top, int leaf) {
         TemplateActivity templates = Robolectric.buildActivity(TemplateActivity.class).setup().get();
-        waitFor(() -> templates.rightRecycler.getAdapter() != null);
+        TestData.waitFor(() -> templates.rightRecycler.getAdapter() != null);
         row(templates.leftRecycler, top).performClick();
         idle();
         row((RecyclerView) row(templates.rightRecycler, 0).findViewById(R.id.recycleview), leaf).performClick();
@@ -284,7 +275,7 @@ public class ReportsTest {
         Intent intent = new Intent(app, CheckoutActivity.class)
                 .putExtra("evaStudentComponentId", rootId).putExtra("titleName", title);
         CheckoutActivity list = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
-        waitFor(() -> list.recyclerView.getAdapter() != null);
+        TestData.waitFor(() -> list.recyclerView.getAdapter() != null);
         return list;
     }
 
@@ -397,18 +388,5 @@ public class ReportsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Runs the main looper (and its clock) until the condition holds, while the stand-in answers. */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -68,7 +68,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -93,7 +92,7 @@ public class InputInfoTest {
         logIn();
         // The entry of the whole part; it also stores the option lists the rows read.
         list = Robolectric.buildActivity(FirstEvaluationActivity.class, FirstEvaluationActivity.newIntent(app())).setup().get();
-        waitFor(() -> listView().getAdapter().getCount() == 3 && !SpUtils.getString("certificationbody", "").isEmpty()
+        TestData.waitFor(() -> listView().getAdapter().getCount() == 3 && !SpUtils.getString("certificationbody", "").isEmpty()
                 && !SpUtils.getString("awardType", "").isEmpty() && !SpUtils.getString("awardLevel", "").isEmpty());
     }
 
@@ -152,7 +151,7 @@ public class InputInfoTest {
         assertEquals("二等奖", text(prize, R.id.CompetitionActivities_Certificate_level_choose));
 
         click(edit.findViewById(R.id.desc_textView));
-        waitFor(() -> app().getString(R.string.save_info_success).equals(ShadowToast.getTextOfLatestToast()));
+        TestData.waitFor(() -> app().getString(R.string.save_info_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Drafts", progress("TI3").get("status").getAsString());
         assertEquals("", SpUtils.getString("input_native_info"));
 
@@ -174,7 +173,7 @@ public class InputInfoTest {
         ShadowActivity.IntentForResult request = clickRowForResult(2);
         ActivityController<InputInfoEditActivity> controller = Robolectric.buildActivity(InputInfoEditActivity.class, request.intent).setup();
         InputInfoEditActivity edit = controller.get();
-        waitFor(() -> edit.findViewById(R.id.commit_btn).isEnabled() && tabTitles(edit).size() == 2);
+        TestData.waitFor(() -> edit.findViewById(R.id.commit_btn).isEnabled() && tabTitles(edit).size() == 2);
 
         commitAndConfirm(edit);
         assertEquals(Arrays.asList("1、" + app().getString(R.string.input_check_tick)), headerMessages(edit));
@@ -188,7 +187,7 @@ public class InputInfoTest {
 
         click(one(edit, EvaluationView.class).findViewById(R.id.not_to_standard));
         commitAndConfirm(edit);
-        waitFor(edit::isFinishing);
+        TestData.waitFor(edit::isFinishing);
         assertEquals(10, shadowOf(edit).getResultCode());
         assertEquals("Submited", progress("TI3").get("status").getAsString());
         shadowOf(list).receiveResult(request.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
@@ -198,10 +197,10 @@ public class InputInfoTest {
     @Test
     public void rejectedItemShowsItsReasonsAndBecomesEditable() {
         openEditor(1);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof RejectReasonDialog);
+        TestData.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RejectReasonDialog);
         Dialog reasons = ShadowDialog.getLatestDialog();
         assertEquals("获奖证书照片不清晰，请重新上传", ((TextView) reasons.findViewById(R.id.reject_reason_content)).getText().toString());
-        waitFor(() -> "Drafts".equals(progress("TI2").get("status").getAsString()));
+        TestData.waitFor(() -> "Drafts".equals(progress("TI2").get("status").getAsString()));
         assertEquals("学业水平 未提交", rows().get(1));
     }
 
@@ -222,7 +221,7 @@ public class InputInfoTest {
         }
         shadowOf(edit).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
-        waitFor(() -> {
+        TestData.waitFor(() -> {
             layout(edit);
             NoScrollGridView grid = one(edit, CaseDescriptionView.class).findViewById(R.id.pic_gridview);
             return grid.getAdapter() != null && grid.getAdapter().getCount() == 1;
@@ -235,7 +234,7 @@ public class InputInfoTest {
     public void showDisplaysTheSavedRowsPerTabAndOpensTheImages() {
         ActivityController<InputInfoShowActivity> controller = Robolectric.buildActivity(InputInfoShowActivity.class, clickRow(0)).setup();
         InputInfoShowActivity show = controller.get();
-        waitFor(() -> tabTitles(show).size() == 2);
+        TestData.waitFor(() -> tabTitles(show).size() == 2);
         assertEquals("思想品德", show.getTitle().toString());
         layout(show);
         assertEquals("遵守社会公德、文明礼貌，积极参加集体活动。", text(one(show, EvaluationDetailHeader.class), R.id.evaluation_detail));
@@ -262,7 +261,7 @@ public class InputInfoTest {
         list.findViewById(R.id.summary_view).performClick();
         SummaryViewActivity summary = Robolectric.buildActivity(SummaryViewActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        waitFor(() -> tabTitles(summary).size() == 4);
+        TestData.waitFor(() -> tabTitles(summary).size() == 4);
         assertEquals(Arrays.asList("基本信息", "思想品德", "学业水平", "创新实践"), tabTitles(summary));
         layout(summary);
         assertEquals("张小明", ((TextView) summary.findViewById(R.id.item_base_name)).getText().toString());
@@ -270,7 +269,7 @@ public class InputInfoTest {
         assertEquals("男", ((TextView) summary.findViewById(R.id.item_base_gender)).getText().toString());
 
         tab(summary, 1);
-        waitFor(() -> {
+        TestData.waitFor(() -> {
             layout(summary);
             return texts(summary, R.id.item_title).size() == 2;
         });
@@ -285,7 +284,7 @@ public class InputInfoTest {
     public void leavingTheEditorCachesTheInputAndTheReceiverSavesIt() {
         ActivityController<InputInfoEditActivity> controller = Robolectric.buildActivity(InputInfoEditActivity.class, clickRow(2)).setup();
         InputInfoEditActivity edit = controller.get();
-        waitFor(() -> tabTitles(edit).size() == 2);
+        TestData.waitFor(() -> tabTitles(edit).size() == 2);
         layout(edit);
         click(one(edit, EvaluationView.class).findViewById(R.id.meet_the_standard));
         assertTrue(one(edit, FormulationeEditView.class).findViewById(R.id.formulatione_input).isEnabled());
@@ -299,7 +298,7 @@ public class InputInfoTest {
         }
         assertNotNull(sent);
         assertEquals(InputInfoSaveReceiver.class.getName(), sent.getComponent().getClassName());
-        waitFor(() -> SpUtils.getString("input_native_info").isEmpty() && progress("TI3").has("tabs"));
+        TestData.waitFor(() -> SpUtils.getString("input_native_info").isEmpty() && progress("TI3").has("tabs"));
         assertEquals("Drafts", progress("TI3").get("status").getAsString());
         assertTrue(progress("TI3").toString().contains("太阳能小车"));
     }
@@ -423,7 +422,7 @@ public class InputInfoTest {
         ((EditText) login.findViewById(R.id.login_user_name)).setText(TestData.ACCOUNT);
         ((EditText) login.findViewById(R.id.login_password)).setText(TestData.PASSWORD);
         login.findViewById(R.id.login_btn).performClick();
-        waitFor(() -> !PreferenceUtils.getString2("userInfo").isEmpty());
+        TestData.waitFor(() -> !PreferenceUtils.getString2("userInfo").isEmpty());
     }
 
     private ListView listView() {
@@ -453,7 +452,7 @@ public class InputInfoTest {
     /** Opens the editor of a list row and waits for its tabs and the commit permission. */
     private InputInfoEditActivity openEditor(int position) {
         InputInfoEditActivity edit = Robolectric.buildActivity(InputInfoEditActivity.class, clickRowForResult(position).intent).setup().get();
-        waitFor(() -> edit.findViewById(R.id.commit_btn).isEnabled() && !tabTitles(edit).isEmpty());
+        TestData.waitFor(() -> edit.findViewById(R.id.commit_btn).isEnabled() && !tabTitles(edit).isEmpty());
         layout(edit);
         return edit;
     }
@@ -483,7 +482,7 @@ public class InputInfoTest {
     private static void commitAndConfirm(InputInfoEditActivity edit) {
         Dialog before = ShadowDialog.getLatestDialog();
         click(edit.findViewById(R.id.commit_btn));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog() != before
+        TestData.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn));
         layout(edit);
@@ -700,20 +699,5 @@ public class InputInfoTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("condition not met; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 }

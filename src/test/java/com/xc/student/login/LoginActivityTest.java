@@ -23,8 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -42,18 +40,6 @@ public class LoginActivityTest {
     public void setUp() {
         StubServer.start();
         StubServer.reset();
-    }
-
-    static void idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("the screen did not get there", condition.getAsBoolean());
     }
 
     private static LoginActivity typeAndLogin(String account, String password) {
@@ -113,7 +99,7 @@ public class LoginActivityTest {
     @Test
     public void rightPasswordStoresSessionAndUserInfoAndOpensMain() {
         LoginActivity login = typeAndLogin(TestData.ACCOUNT, TestData.PASSWORD);
-        idleUntil(login::isFinishing);
+        TestData.waitFor(login::isFinishing);
 
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("tok-2001-7f3a9c", PreferenceUtils.getString2(AppConfig.token));
@@ -134,7 +120,7 @@ public class LoginActivityTest {
     @Test
     public void wrongPasswordShowsTheStandInMessage() {
         LoginActivity login = typeAndLogin(TestData.ACCOUNT, "wrong-pass");
-        idleUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestData.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", PreferenceUtils.getString2(AppConfig.token));
     }
@@ -142,7 +128,7 @@ public class LoginActivityTest {
     @Test
     public void firstLoginCodeOpensThePasswordChange() {
         LoginActivity login = typeAndLogin("G440101200802020022", "init1234");
-        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        TestData.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(FirstResetPwdActivity.class.getName(), next.getComponent().getClassName());

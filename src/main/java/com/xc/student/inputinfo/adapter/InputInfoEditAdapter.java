@@ -159,7 +159,7 @@ public class InputInfoEditAdapter extends BaseRecyclerAdapter {
         public void bind(ItemDataBean data, int position) {
             // This reads the row through getItem(position) instead of the data argument, so it
             // relies on both naming the same item.
-            formulationeEditView.setData(getItem(position).getItemMethodData().getBs(), editable);
+            formulationeEditView.setData(((ItemDataBean) getItem(position)).getItemMethodData().getBs(), editable);
         }
     }
 

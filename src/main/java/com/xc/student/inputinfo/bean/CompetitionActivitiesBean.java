@@ -85,10 +85,6 @@ public class CompetitionActivitiesBean {
         this.org = org;
     }
 
-    public String getOrgLevel() {
-        return orgLevel;
-    }
-
     public void setOrgLevel(String orgLevel) {
         this.orgLevel = orgLevel;
     }

@@ -62,8 +62,4 @@ public class InputInfoBeanSecond extends InputBaseBean {
         }
         return toastDetailBeans;
     }
-
-    public void setToastDetailBeans(List<ToastDetailBean> toastDetailBeans) {
-        this.toastDetailBeans = toastDetailBeans;
-    }
 }

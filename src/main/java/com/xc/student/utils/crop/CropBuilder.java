@@ -14,7 +14,6 @@ import com.soundcloud.android.crop.Crop;
 public class CropBuilder {
 
     private final Crop crop;
-    private boolean circle;
 
     private CropBuilder(Uri source, Uri destination) {
         crop = Crop.of(source, destination);
@@ -35,7 +34,6 @@ public class CropBuilder {
      * the square around the circle either way.
      */
     public CropBuilder setCircle(boolean circle) {
-        this.circle = circle;
         return this;
     }
 
