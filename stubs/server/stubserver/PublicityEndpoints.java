@@ -173,14 +173,11 @@ final class PublicityEndpoints {
         return Json.obj("isPassword", !Json.s(st, "signPassword").isEmpty(), "isSign", !Json.s(st, "signImage").isEmpty());
     }
 
-    /** Body with the signature picture (signImage, image, url or fileName) → stored; answers the student id. */
+    /** Body with the signature picture (signImage) → stored; answers the student id. */
     static Object setSignature(Req q, State s) throws Fail {
         JsonObject body = q.body();
         JsonObject st = q.user(s, Json.s(body, "userId"));
-        String image = "";
-        for (String k : new String[]{"signImage", "image", "url", "signUrl", "fileName"}) {
-            if (image.isEmpty()) image = Json.s(body, k).trim();
-        }
+        String image = Json.s(body, "signImage").trim();
         if (image.isEmpty()) throw new Fail("10000", "缺少参数: signImage");
         st.addProperty("signImage", FileEndpoints.urlOf(s, image));
         return Json.i(st, "id");
