@@ -76,11 +76,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.State;
 import stubserver.StubServer;
 
+import static com.xc.student.TestData.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -98,12 +98,8 @@ public class MediaTest {
     private State state;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        // ButterKnife's click debouncer is a static flag re-enabled by a posted runnable; a test
-        // class that ends before that runnable runs leaves it off for the tests after it.
-        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
+    public void setUp() {
+        TestData.enableClicks();
         StubServer.start();
         state = StubServer.reset();
         MediaRows.ROWS.clear();
@@ -705,20 +701,5 @@ public class MediaTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("condition not met; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 }

@@ -210,7 +210,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void headPhotoIsPickedCroppedUploadedAndShown() throws IOException {
+    public void headPhotoIsPickedCroppedUploadedAndShown() throws Exception {
         MainActivity main = loginToMain();
         main.findViewById(R.id.mine_tab).performClick();
         TestData.waitFor(() -> main.currentFragment.getView() != null);
@@ -238,7 +238,16 @@ public class MainActivityTest {
         ShadowActivity.IntentForResult crop = nextScreenForResult(main);
         assertEquals(6709, crop.requestCode);
         CropImageActivity cropScreen = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
-        TestData.waitFor(() -> cropScreen.findViewById(com.soundcloud.android.crop.R.id.btn_done).isEnabled());
+        // The crop frame is set up on the main looper after a background step; "done" does nothing before it.
+        java.lang.reflect.Field cropView = CropImageActivity.class.getDeclaredField("cropView");
+        cropView.setAccessible(true);
+        TestData.waitFor(() -> {
+            try {
+                return cropView.get(cropScreen) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         cropScreen.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
         TestData.waitFor(cropScreen::isFinishing);
         shadowOf(main).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());

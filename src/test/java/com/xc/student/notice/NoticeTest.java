@@ -38,14 +38,12 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
-import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
+import static com.xc.student.TestData.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,37 +60,17 @@ public class NoticeTest {
     }
 
     /**
-     * Logs in through the login call and stores what the login flow stores. ButterKnife's click
-     * listeners share one static "enabled" flag that a click clears until the main looper runs;
-     * a test that ended right after a click leaves it cleared, so it is set again here.
+     * Logs in through the login call and stores what the login flow stores, after re-enabling
+     * ButterKnife's clicks that a test ending right after a click leaves cleared.
      */
     static void logIn() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        TestData.enableClicks();
         LoginBean login = NetWorkManager.getInstance().getRestAPI(LoginModel.class)
                 .login("student", TestData.ACCOUNT, TestData.PASSWORD).blockingFirst().getData();
         PreferenceUtils.putString2(AppConfig.token, login.getToken());
         PreferenceUtils.putString2(AppConfig.userId, login.getUserId());
         PreferenceUtils.put("school_id", 101);
         PreferenceUtils.put("classId", 301);
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("condition not reached", condition.getAsBoolean());
     }
 
     /** Runs what the main looper holds (also re-enabling ButterKnife clicks after a click). */

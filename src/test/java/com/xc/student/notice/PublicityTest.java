@@ -30,12 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.xc.student.TestData.waitFor;
 import static com.xc.student.notice.NoticeTest.app;
 import static com.xc.student.notice.NoticeTest.clickRow;
 import static com.xc.student.notice.NoticeTest.count;
 import static com.xc.student.notice.NoticeTest.text;
 import static com.xc.student.notice.NoticeTest.texts;
-import static com.xc.student.notice.NoticeTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.xc.student.TestData.waitFor;
 import static com.xc.student.notice.NoticeTest.app;
 import static com.xc.student.notice.NoticeTest.text;
-import static com.xc.student.notice.NoticeTest.waitFor;
 import static com.xc.student.notice.PublicityTest.sign;
 import static com.xc.student.notice.PublicityTest.stage;
 import static com.xc.student.notice.PublicityTest.typePassword;
@@ -56,8 +56,10 @@ public class SignatureTest {
     public void mySignatureIsShownAndRedrawnAfterTheSignaturePassword() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         MineSignatureActivity.startSignatureActivity(from, true);
+        // taken from the for-result log (which also logs plain starts), so the wait below sees
+        // only what the password screen starts
         MineSignatureActivity mine = Robolectric.buildActivity(MineSignatureActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+                shadowOf(from).getNextStartedActivityForResult().intent).setup().get();
         waitFor(() -> SEED_SIGNATURE.equals(PreferenceUtils.getString2(AppConfig.signUrl)));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.btn_change_signature).getVisibility());
 
