@@ -173,9 +173,14 @@ public class PasswordsTest {
         type(update, R.id.reset_new_pwd, "changed55");
         type(update, R.id.reset_again_pwd, "changed55");
         click(update, R.id.next_step);
-        waitForStart(update, LoginActivity.class);
+        Intent back = waitForStart(update, LoginActivity.class);
         assertTrue(update.isFinishing());
         assertEquals("changed55", field(TestData.ACCOUNT, "password"));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
+        assertEquals("changed55", text(login, R.id.login_password));
+        click(login, R.id.login_btn);
+        waitForStart(login, MainActivity.class);
     }
 
     @Test

@@ -165,4 +165,13 @@ public class CheckoutActivity extends BaseActivity implements CheckoutView2 {
         // rebuilding.
         presenter.loadFirstLevel(componentId);
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // UpdateReportActivity returns 100 after a successful edit.
+        if (requestCode == 100 && resultCode == 100) {
+            presenter.loadFirstLevel(componentId);
+        }
+    }
 }

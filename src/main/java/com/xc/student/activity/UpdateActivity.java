@@ -105,6 +105,7 @@ public class UpdateActivity extends BaseActivity implements UpdatePwdView {
   public void onUpdateSuccess (Response response) {
     hideLoading();
     ToastHelper.showToast(R.string.update_success);
+    PreferenceUtils.putString2("remember_password", newPassword);
     LoginActivity.start((Context) this);
     finish();
   }

@@ -8,10 +8,15 @@ import com.xc.student.login.activity.LoginActivity;
 public class AppNavigator {
 
     /**
-     * Only clears stored preferences; the context is not used and no screen change happens here.
+     * Only clears stored preferences, all but the remembered account and password that the login
+     * screen fills in; the context is not used and no screen change happens here.
      */
     public static void logout(Context context) {
+        String username = PreferenceUtils.getString2("remember_username");
+        String password = PreferenceUtils.getString2("remember_password");
         PreferenceUtils.clearAll();
+        PreferenceUtils.putString2("remember_username", username);
+        PreferenceUtils.putString2("remember_password", password);
     }
 
     /**

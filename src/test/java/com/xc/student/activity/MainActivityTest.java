@@ -293,6 +293,13 @@ public class MainActivityTest {
         assertEquals("", PreferenceUtils.getString2(AppConfig.token));
         assertTrue(state.sessions.isEmpty());
         assertEquals(null, state.current);
+
+        // a new start from the launcher finds no token and opens the login screen, filled as remembered
+        MainActivity restart = Robolectric.buildActivity(MainActivity.class, RuntimeEnvironment.getApplication()
+                .getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextScreen(restart)).setup().get();
+        assertEquals(TestData.ACCOUNT, ((EditText) login.findViewById(R.id.login_user_name)).getText().toString());
+        assertEquals(TestData.PASSWORD, ((EditText) login.findViewById(R.id.login_password)).getText().toString());
     }
 
     @Test

@@ -176,8 +176,8 @@ public class ReportsTest {
     public void anEditedRecordIsPrefilledSentWithItsNewPictureAndListedChanged() throws Exception {
         CheckoutActivity list = openFirstLevel(10, "思想品德");
         bound(list.recyclerView, 14).findViewById(R.id.component_update).performClick();
-        UpdateReportActivity edit = Robolectric.buildActivity(UpdateReportActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        Intent editor = shadowOf(list).getNextStartedActivity();
+        UpdateReportActivity edit = Robolectric.buildActivity(UpdateReportActivity.class, editor).setup().get();
         TestData.waitFor(() -> edit.llAddReport.getChildCount() == 6);
         ViewGroup fields = edit.llAddReport;
         assertEquals("团课学习", this.<EditText>find(fields, 0, R.id.et_input).getText().toString());
@@ -198,9 +198,9 @@ public class ReportsTest {
         assertEquals("Submitted", record.get("status").getAsString());
         assertEquals(1, sent.get(103).get("cValue").getAsInt());
         assertNotNull(StubServer.state().file(sent.get(106).get("content").getAsString()));
-        CheckoutActivity again = openFirstLevel(10, "思想品德");
-        assertEquals("待审核", rowText(again.recyclerView, 8, R.id.title_status));
-        assertEquals("活动名称:  团课学习（第二期）", rowText(again.recyclerView, 9, R.id.tv_eva_frist));
+        shadowOf(list).receiveResult(editor, shadowOf(edit).getResultCode(), null);
+        TestData.waitFor(() -> "待审核".equals(rowText(list.recyclerView, 8, R.id.title_status)));
+        assertEquals("活动名称:  团课学习（第二期）", rowText(list.recyclerView, 9, R.id.tv_eva_frist));
     }
 
     /** Fields with no saved value get a blank widget; the switch and the radio send their value and option id. */
