@@ -18,4 +18,12 @@ public final class StyleableAttrs {
         private Styleable() {
         }
     }
+
+    public static final class styleable {
+        /** widget/TextViewTwoFonts: index 0 the hint colour, 1 the text colour. */
+        public static final int[] TextViewTwoFonts = R.styleable.TextViewTwoFonts;
+
+        private styleable() {
+        }
+    }
 }

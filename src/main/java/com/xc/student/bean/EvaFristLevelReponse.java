@@ -13,6 +13,7 @@ public class EvaFristLevelReponse {
     private int componentId;
     private int templateDetailId;
     private int seq;
+    private int count;
     private List<EvaFristLevelItemBean> items;
 
     public int getId() {
@@ -37,6 +38,10 @@ public class EvaFristLevelReponse {
 
     public int getSeq() {
         return seq;
+    }
+
+    public int getCount() {
+        return count;
     }
 
     public List<EvaFristLevelItemBean> getItems() {

@@ -93,7 +93,7 @@ public class HeaderCoreView extends BaseView
                 mContext.startActivity(FirstEvaluationActivity.newIntent(mContext));
                 break;
             case R.id.notice_container:
-                mContext.startActivity(MyPublicityActivity.newIntent(mContext));
+                mContext.startActivity(MyPublicityActivity.createIntent(mContext));
                 break;
         }
     }

@@ -135,7 +135,7 @@ public class MexueUrlTextView extends AppCompatTextView {
                 ClickableSpan clickableSpan = new MClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        WebPageBuilder.create(context).setUrl(activitysInfoUrl).launch();
+                        WebPageBuilder.create(context).setUrl(activitysInfoUrl).launchNow();
                     }
                 };
                 editable.setSpan(clickableSpan,startX,endX, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
