@@ -46,6 +46,7 @@ public class MiddleStudentApplication extends Application {
     public void onCreate() {
         super.onCreate();
         mContext = this;
+        instance = this;
         DEVICEID = PreferenceUtils.getStringWithDefault(AppConfig.deviceId,"");
         if (TextUtils.isEmpty(DEVICEID)) {
             PreferenceUtils.putString2(AppConfig.deviceId, AppUtils.getBuildDeviceId());
