@@ -89,7 +89,7 @@ public class AddReportActivity extends BaseActivity implements ComponentLoadView
      */
     private int uploadedCount = 0;
     /**
-     * Holds the uploaded file names joined by commas; it is reset on every picture result, not on
+     * Holds the uploaded file names joined by commas; it is reset on every picture result and on
      * every submit.
      */
     private StringBuffer fileNames = new StringBuffer();
@@ -147,6 +147,7 @@ public class AddReportActivity extends BaseActivity implements ComponentLoadView
         // Resets the upload counter so that a repeated publish compares a fresh count against the
         // image total.
         uploadedCount = 0;
+        fileNames = new StringBuffer();
         if (detailList != null) {
             detailList.clear();
         }
@@ -357,12 +358,12 @@ public class AddReportActivity extends BaseActivity implements ComponentLoadView
                 case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> pickedMedia = PictureSelector.obtainMultipleResult(data);
                     // The total is capped at 3 images. Exactly 3 picked replaces everything.
-                    // Otherwise only the oldest single image is dropped, so 2 held plus 2 picked
-                    // gives 3, while 3 held plus 2 picked still gives 4.
+                    // Otherwise the oldest images are dropped until the total fits, so 2 held plus
+                    // 2 picked gives 3, and 3 held plus 2 picked also gives 3.
                     if (pickedMedia.size() == 3) {
                         selectedMedia.clear();
                     } else {
-                        if (selectedMedia.size() + pickedMedia.size() > 3) {
+                        while (!selectedMedia.isEmpty() && selectedMedia.size() + pickedMedia.size() > 3) {
                             LocalMedia media = selectedMedia.get(0);
                             selectedMedia.remove(media);
                         }
@@ -384,27 +385,31 @@ public class AddReportActivity extends BaseActivity implements ComponentLoadView
         TextView selectText;
         EditText editText;
         EditText dateEt;
+        inputFilled = true;
+        selectFilled = true;
+        textFilled = true;
+        dateFilled = true;
         for (int i = 0; i < reportComponents.size(); i++) {
             ReportComponentBean componentBean = reportComponents.get(i);
-            // Only components with isnotnull == 1 count as required. The last required component
-            // of each type decides that type's flag.
+            // Only components with isnotnull == 1 count as required. Any empty required component
+            // of a type clears that type's flag.
             if (componentBean.getComponentBean().getIsnotnull() == 1) {
                 switch (componentBean.getDataType()) {
                     case "Input":
                         etInput = componentBean.getView().findViewById(R.id.et_input);
-                        inputFilled = !TextUtils.isEmpty(etInput.getText().toString());
+                        inputFilled = inputFilled && !TextUtils.isEmpty(etInput.getText().toString());
                         break;
                     case "Select":
                         selectText = componentBean.getView().findViewById(R.id.select_tv_input);
-                        selectFilled = !TextUtils.isEmpty(selectText.getText().toString());
+                        selectFilled = selectFilled && !TextUtils.isEmpty(selectText.getText().toString());
                         break;
                     case "Text":
                         editText = componentBean.getView().findViewById(R.id.editor_detail);
-                        textFilled = !TextUtils.isEmpty(editText.getText().toString());
+                        textFilled = textFilled && !TextUtils.isEmpty(editText.getText().toString());
                         break;
                     case "DateTimePicker":
                         dateEt = componentBean.getView().findViewById(R.id.date_et_input);
-                        dateFilled = !TextUtils.isEmpty(dateEt.getText().toString());
+                        dateFilled = dateFilled && !TextUtils.isEmpty(dateEt.getText().toString());
                         break;
                 }
 
