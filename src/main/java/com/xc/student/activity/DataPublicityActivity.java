@@ -187,9 +187,8 @@ public class DataPublicityActivity extends BaseActivity implements DataPublicity
                     List<PublicityBean> pubs = item.getChilds();
                     BeanSorter.sortPublicities(pubs);
                     datas.addAll(pubs);
-                    // Each passed item gets its own time row, but every one of them shows the
-                    // first item's update time.
-                    datas.add(new PublicityBean(node.getNodename(), "Time", items.get(0).getUpdateTime()));
+                    // Each passed item gets its own time row, showing that item's update time.
+                    datas.add(new PublicityBean(node.getNodename(), "Time", item.getUpdateTime()));
                 }
             }
         }
