@@ -392,11 +392,17 @@ public class MainActivity extends BaseActivity implements UploadView, VersionVie
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_PICK_IMAGE:
-                // Here data and the first path are read with no null or empty checks.
+                // A cancelled pick is skipped; the first path is then read with no empty check.
+                if (resultCode != RESULT_OK || data == null) {
+                    break;
+                }
                 List<String> pathList = data.getStringArrayListExtra("select_result");
                 cropImage(pathList.get(0));
                 break;
             case REQUEST_CAPTURE_IMAGE:
+                if (cameraImageUri == null) {
+                    break;
+                }
                 try {
                     // The camera result is taken from cameraImageUri, which the intent does not
                     // carry; the URI must be a file: URI for new File(URI) to accept it.
