@@ -315,7 +315,7 @@ public class MeXueWebActivity extends BaseActivity implements BackActionListener
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results, and any result with a null data Intent, return here before data is
         // read.
-        if (resultCode != RESULT_OK) {
+        if (resultCode != RESULT_OK || data == null) {
             return;
         }
         if (requestCode == 1) {
