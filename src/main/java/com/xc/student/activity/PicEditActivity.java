@@ -96,8 +96,9 @@ public class PicEditActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(index);
         updatePageIndicator();
-        // The index must be valid for pics. An empty list or an index out of range throws here.
-        selectBtn.setSelected(pics.get(index).isSelected());
+        // The index must be valid for a non-empty pics. An empty list leaves the button
+        // unselected; an index out of range throws here.
+        selectBtn.setSelected(pics.size() > 0 && pics.get(index).isSelected());
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
