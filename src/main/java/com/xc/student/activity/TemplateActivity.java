@@ -60,9 +60,13 @@ public class TemplateActivity extends BaseActivity implements TemplateView {
         //排序
         BeanSorter.sortTemplateNodes(beanList);
 
-        beanList.get(0).setClicked(true);
+        if (!beanList.isEmpty()) {
+            beanList.get(0).setClicked(true);
+        }
         leftAdapter.setItems(beanList);
-        showChildren(beanList, 0);
+        if (!beanList.isEmpty()) {
+            showChildren(beanList, 0);
+        }
         leftAdapter.setOnItemLeftClickListener(position -> updateSelection(beanList, position));
     }
 
@@ -123,6 +127,9 @@ public class TemplateActivity extends BaseActivity implements TemplateView {
             rightRecycler.setLayoutManager(linearLayouts);
             rightRecycler.setAdapter(rightAdapter);
             rightAdapter.setItems(tempList);
+        } else {
+            rightRecycler.setAdapter(null);
+            rightAdapter = null;
         }
         if (rightAdapter != null) {
             rightAdapter.setOnRightItemClickListener((beanL, rightPosition) -> {
