@@ -314,8 +314,8 @@ public class UpdateReportActivity extends BaseActivity implements UploadImgView,
     }
 
     /**
-     * Creates the widget for one component. With more than one saved value, the widget is also
-     * prefilled from the entry whose componentDetailId equals the component's id. With one or zero
+     * Creates the widget for one component. With at least one saved value, the widget is also
+     * prefilled from the entry whose componentDetailId equals the component's id. With no
      * saved values, or when no saved entry matches, a blank widget is built. Returns null for an
      * unknown type.
      */
@@ -323,7 +323,7 @@ public class UpdateReportActivity extends BaseActivity implements UploadImgView,
         View loadView = null;
         int typeId = -1;
         int beanSize = evaBeans.size();
-        if (beanSize > 1) {
+        if (beanSize > 0) {
             for (int i = 0; i < evaBeans.size(); i++) {
                 if (componentBean.getId() == evaBeans.get(i).getComponentDetailId()) {
                     // Copies the saved row id onto the component, so fillComponentDetail sends it
