@@ -42,7 +42,9 @@ import com.xc.student.widget.PopSelectPic;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Binds a server-described form: each ComponentBean's datatype string picks one of seven row
@@ -60,8 +62,8 @@ public class AddReportAdapter extends BaseRecyclerAdapter<ComponentBean> {
     private static final int TYPE_SWITCH = 6;
     private static final int MAX_TEXT_LENGTH = 300;
     /**
-     * Shared by every switch row; whichever switch row was bound last owns this list and
-     * selectedSwitchName.
+     * Shared by every switch row; whichever switch row was bound or toggled last owns this list
+     * and selectedSwitchName.
      */
     private List<ComponentContentBean> switchOptions;//开关选择的选项
     public String selectedSwitchName;//选中的名字
@@ -76,6 +78,7 @@ public class AddReportAdapter extends BaseRecyclerAdapter<ComponentBean> {
      * trim.
      */
     private CharSequence temp;
+    private Map<Integer, String> inputAnswers = new HashMap<>();
     private int editStart;
     private int editEnd;
 
@@ -96,19 +99,39 @@ public class AddReportAdapter extends BaseRecyclerAdapter<ComponentBean> {
     }
 
     /**
-     * Listeners are added on every bind, so a recycled holder gathers one more watcher or radio
-     * button set per bind; only the shown views are refreshed, not any stored answer.
+     * Watchers and radio buttons are replaced on every bind, so a recycled holder keeps one set;
+     * typed input and textarea text is kept per position and shown again.
      */
     public void bindComponent(ItemViewHolder holder, ComponentBean componentBean, int position) {
         if (holder instanceof InputHolder) {
             InputHolder inputHolder = (InputHolder) holder;
             inputHolder.tvName.setText(componentBean.getName());
             inputHolder.etInput.setHint("请输入");
+            inputHolder.etInput.removeTextChangedListener(inputHolder.answerWatcher);
+            inputHolder.etInput.removeTextChangedListener(inputHolder.requiredWatcher);
+            inputHolder.etInput.setText(inputAnswers.get(position));
+            inputHolder.answerWatcher = new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    inputAnswers.put(position, s.toString());
+                }
+            };
+            inputHolder.etInput.addTextChangedListener(inputHolder.answerWatcher);
             if (componentBean.getIsnotnull() == 1) {
                 inputHolder.fiveStar.setVisibility(View.VISIBLE);
-                inputHolder.etInput.addTextChangedListener(new MyTextWatcher(activity));
+                inputHolder.requiredWatcher = new MyTextWatcher(activity);
+                inputHolder.etInput.addTextChangedListener(inputHolder.requiredWatcher);
             } else {
                 inputHolder.fiveStar.setVisibility(View.INVISIBLE);
+                inputHolder.requiredWatcher = null;
             }
         } else if (holder instanceof SelectHolder) {
             SelectHolder selectHolder = (SelectHolder) holder;
@@ -118,9 +141,12 @@ public class AddReportAdapter extends BaseRecyclerAdapter<ComponentBean> {
             selectHolder.tvId.setText(componentBean.getId() == 0 ? "" : componentBean.getId() + "");//设置这个item的componentId
             if (componentBean.getIsnotnull() == 1) {
                 selectHolder.fiveStar.setVisibility(View.VISIBLE);
-                selectHolder.tvInput.addTextChangedListener(new MyTextWatcher(activity));
+                selectHolder.tvInput.removeTextChangedListener(selectHolder.requiredWatcher);
+                selectHolder.requiredWatcher = new MyTextWatcher(activity);
+                selectHolder.tvInput.addTextChangedListener(selectHolder.requiredWatcher);
             } else {
                 selectHolder.fiveStar.setVisibility(View.INVISIBLE);
+                selectHolder.tvInput.removeTextChangedListener(selectHolder.requiredWatcher);
             }
             // Parsed once per bind; the click lambda keeps this instance, so a later content
             // change needs a rebind.
@@ -132,9 +158,12 @@ public class AddReportAdapter extends BaseRecyclerAdapter<ComponentBean> {
             dateTimeHolder.etInput.setHint("请选择");
             if (componentBean.getIsnotnull() == 1) {
                 dateTimeHolder.fiveStar.setVisibility(View.VISIBLE);
-                dateTimeHolder.etInput.addTextChangedListener(new MyTextWatcher(activity));
+                dateTimeHolder.etInput.removeTextChangedListener(dateTimeHolder.requiredWatcher);
+                dateTimeHolder.requiredWatcher = new MyTextWatcher(activity);
+                dateTimeHolder.etInput.addTextChangedListener(dateTimeHolder.requiredWatcher);
             } else {
                 dateTimeHolder.fiveStar.setVisibility(View.INVISIBLE);
+                dateTimeHolder.etInput.removeTextChangedListener(dateTimeHolder.requiredWatcher);
             }
             dateTimeHolder.imgPicker.setOnClickListener(v -> showDatePicker(dateTimeHolder, v));
         } else if (holder instanceof UploadHolder) {
@@ -159,6 +188,7 @@ public class AddReportAdapter extends BaseRecyclerAdapter<ComponentBean> {
             // Overwritten by each radio row bound, so this field reflects only the latest radio
             // row.
             radioOptions = radioComponentContent.getDatas();
+            radioHolder.rgSelector.removeAllViews();
             for (int i = 0; i < radioOptions.size(); i++) {
                 View view = LayoutInflater.from(context).inflate(R.layout.component_radio_button, radioHolder.rgSelector, false);
                 MyRadioButton rb = (MyRadioButton) view.findViewById(R.id.meet_the_standard);
@@ -181,7 +211,9 @@ public class AddReportAdapter extends BaseRecyclerAdapter<ComponentBean> {
             } else {
                 textHolder.fiveStar.setVisibility(View.INVISIBLE);
             }
-            textHolder.etDetail.addTextChangedListener(new TextWatcher() {
+            textHolder.etDetail.removeTextChangedListener(textHolder.detailWatcher);
+            textHolder.etDetail.setText(inputAnswers.get(position));
+            textHolder.detailWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count,
                                               int after) {
@@ -198,11 +230,10 @@ public class AddReportAdapter extends BaseRecyclerAdapter<ComponentBean> {
                     // 获取edittext的当前位置
                     editStart = textHolder.etDetail.getSelectionStart();
                     editEnd = textHolder.etDetail.getSelectionEnd();
-                    // temp holds the text before the edit, so trimming starts only once it already
-                    // exceeded 300 characters, then removes one character before the cursor and
-                    // moves the cursor to the end.
+                    // Past 300 characters, the characters over the limit are removed before the
+                    // cursor, and the cursor moves to the end.
                     if (temp.length() > MAX_TEXT_LENGTH) {
-                        s.delete(editStart - 1, editEnd);
+                        s.delete(Math.max(0, editStart - (temp.length() - MAX_TEXT_LENGTH)), editEnd);
                         textHolder.etDetail.setText(s);
                         textHolder.etDetail.setSelection(s.length());
                     }
@@ -217,9 +248,11 @@ public class AddReportAdapter extends BaseRecyclerAdapter<ComponentBean> {
                     } else {
                         textHolder.tvCount.setText("0/300");
                     }
+                    inputAnswers.put(position, s.toString());
                     activity.onFormChanged();
                 }
-            });
+            };
+            textHolder.etDetail.addTextChangedListener(textHolder.detailWatcher);
         } else if (holder instanceof SwitchHolder) {
             SwitchHolder switchHolder = (SwitchHolder) holder;
             switchHolder.switchName.setText(componentBean.getName());
@@ -228,11 +261,13 @@ public class AddReportAdapter extends BaseRecyclerAdapter<ComponentBean> {
             } else {
                 switchHolder.fiveStar.setVisibility(View.INVISIBLE);
             }
-            switchOptions = JsonUtils.fromJson2(componentBean.getContent(), ComponentContentListBean.class).getDatas();
+            List<ComponentContentBean> rowOptions = JsonUtils.fromJson2(componentBean.getContent(), ComponentContentListBean.class).getDatas();
+            switchOptions = rowOptions;
             // Picks the name for the toggle's current state right away, so selectedSwitchName is
             // set before the user touches it.
             selectSwitchOption(switchHolder.tb.isChecked() ? 1 : 0);
             switchHolder.tb.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                switchOptions = rowOptions;
                 selectSwitchOption(isChecked ? 1 : 0);
             });
         }
@@ -398,6 +433,8 @@ public class AddReportAdapter extends BaseRecyclerAdapter<ComponentBean> {
         TextView tvName;
         @BindView(R.id.et_input)
         EditText etInput;
+        TextWatcher answerWatcher;
+        TextWatcher requiredWatcher;
 
         public InputHolder(View itemView) {
             super(itemView);
@@ -415,6 +452,7 @@ public class AddReportAdapter extends BaseRecyclerAdapter<ComponentBean> {
         TextView tvInput;
         @BindView(R.id.select_tv_id)
         TextView tvId;
+        TextWatcher requiredWatcher;
 
         public SelectHolder(View itemView) {
             super(itemView);
@@ -433,6 +471,7 @@ public class AddReportAdapter extends BaseRecyclerAdapter<ComponentBean> {
         EditText etInput;
         @BindView(R.id.img_datepicker)
         ImageView imgPicker;
+        TextWatcher requiredWatcher;
 
         public DateTimeHolder(View itemView) {
             super(itemView);
@@ -476,6 +515,7 @@ public class AddReportAdapter extends BaseRecyclerAdapter<ComponentBean> {
         EditText etDetail;
         @BindView(R.id.desc_count)
         TextView tvCount;
+        TextWatcher detailWatcher;
 
         public TextHolder(View itemView) {
             super(itemView);
