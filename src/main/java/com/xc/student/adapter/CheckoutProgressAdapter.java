@@ -41,9 +41,11 @@ public class CheckoutProgressAdapter extends BaseRecyclerAdapter {
         viewHolder.name.setText(item.getNodename());
         // The counts fill the checkout_progress format in this order: rejected, passed, submitted.
         viewHolder.progress.setText(context.getString(R.string.checkout_progress, item.getRejectCount(), item.getPassCount(), item.getSubmitedCount()));
-        // The dot is only made visible here, never hidden.
+        // The dot is shown only when the node has rejections.
         if (item.getRejectCount() > 0) {
             viewHolder.ivDot.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.ivDot.setVisibility(View.GONE);
         }
         // cycle the node name through five colors by position
         int color = 0;
