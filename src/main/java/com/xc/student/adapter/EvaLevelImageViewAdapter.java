@@ -58,7 +58,10 @@ public class EvaLevelImageViewAdapter extends BaseRecyclerAdapter {
 
         // While the inner grid is moving, select mode is on. When it settles (state 0, idle),
         // select mode is turned off and the grid is redrawn.
-        viewHolder.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (viewHolder.scrollListener != null) {
+            viewHolder.recyclerView.removeOnScrollListener(viewHolder.scrollListener);
+        }
+        viewHolder.scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (newState != 0) {
@@ -69,7 +72,8 @@ public class EvaLevelImageViewAdapter extends BaseRecyclerAdapter {
                 }
                 super.onScrollStateChanged(recyclerView, newState);
             }
-        });
+        };
+        viewHolder.recyclerView.addOnScrollListener(viewHolder.scrollListener);
         // The adapter is set last, after its data and the scroll listener are in place.
         viewHolder.recyclerView.setAdapter(adapter);
     }
@@ -87,6 +91,8 @@ public class EvaLevelImageViewAdapter extends BaseRecyclerAdapter {
 
         @BindView(R.id.recycler)
         RecyclerView recyclerView;
+
+        RecyclerView.OnScrollListener scrollListener;
 
         public ViewHolder(View view) {
             super(view);
