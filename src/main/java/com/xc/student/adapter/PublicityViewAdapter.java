@@ -132,12 +132,12 @@ public class PublicityViewAdapter extends BaseRecyclerAdapter<PublicityBean> {
 
             // names and scores arrive as parallel comma-separated lists
             String []gradeName=bean.getName().split(",");
-            // Scores come from the updateTime field, matched to names by index; fewer scores than
-            // names throws an index error.
-            String []gradeScore=bean.getUpdateTime().split(",");
+            // Scores come from the updateTime field, matched to names by index; a name without a
+            // score gets an empty score.
+            String []gradeScore=bean.getUpdateTime()!=null?bean.getUpdateTime().split(","):new String[0];
             List<ScoreBean> scoreBeans=new ArrayList<>();
             for (int i=0;i<gradeName.length;i++){
-                ScoreBean scoreBean=new ScoreBean(gradeName[i],gradeScore[i]);
+                ScoreBean scoreBean=new ScoreBean(gradeName[i],i<gradeScore.length?gradeScore[i]:"");
                 scoreBeans.add(scoreBean);
             }
 
