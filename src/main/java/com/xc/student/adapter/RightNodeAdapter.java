@@ -53,9 +53,10 @@ public class RightNodeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         RightViewHolder holder = (RightViewHolder) viewHolder;
 
-        // An empty name hides the title container. Nothing sets it back to VISIBLE, so a recycled
-        // holder that was once hidden stays hidden for later rows too.
+        // An empty name hides the title container. A non-empty name shows it again, so a recycled
+        // holder that was once hidden is visible again for later named rows.
         if (!TextUtils.isEmpty(items.get(i).getNodename())) {
+            holder.container.setVisibility(View.VISIBLE);
             holder.nameView.setText(items.get(i).getNodename());
         } else {
             holder.container.setVisibility(View.GONE);
