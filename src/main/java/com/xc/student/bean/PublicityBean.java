@@ -146,6 +146,7 @@ public class PublicityBean implements Parcelable{
         dest.writeString(this.evaStudentItemId);
         dest.writeString(this.id);
         dest.writeString(this.name);
+        dest.writeString(this.updateTime);
         // rootId and showorder come last. A new field has to be written and read at the same
         // position in both methods.
         dest.writeInt(this.rootId);
@@ -159,7 +160,7 @@ public class PublicityBean implements Parcelable{
     }
 
     /**
-     * Reads back the eleven values in write order: two ints, seven Strings, then two ints.
+     * Reads back the twelve values in write order: two ints, eight Strings, then two ints.
      */
     protected PublicityBean(Parcel in) {
         this.cValue = in.readInt();
@@ -171,6 +172,7 @@ public class PublicityBean implements Parcelable{
         this.evaStudentItemId = in.readString();
         this.id = in.readString();
         this.name = in.readString();
+        this.updateTime = in.readString();
         this.rootId = in.readInt();
         this.showorder = in.readInt();
     }
