@@ -38,6 +38,7 @@ public class DataPublicityFragment extends BaseLoadFragment implements XRecycler
      * The page counter starts at 1; onRefresh resets it there and onLoadMore moves it forward.
      */
     private int pageNumber=1;
+    private boolean loadingMore;
     private List<ClassmateBean> dataList=new ArrayList<>();
 
 
@@ -92,13 +93,22 @@ public class DataPublicityFragment extends BaseLoadFragment implements XRecycler
         // duplicates.
         dataList.clear();
         pageNumber = 1;
+        loadingMore = false;
         presenter.loadClassmates(pageNumber, 10,PreferenceUtils.getInt2("classId"));
     }
 
     @Override
     public void onLoadMore() {
         pageNumber++;
+        loadingMore = true;
         presenter.loadClassmates(pageNumber, 10,PreferenceUtils.getInt2("classId"));
+    }
+
+    private void rollbackLoadMore() {
+        if (loadingMore) {
+            loadingMore = false;
+            pageNumber--;
+        }
     }
 
     @Override
@@ -106,6 +116,7 @@ public class DataPublicityFragment extends BaseLoadFragment implements XRecycler
         rvClassList.refreshComplete();
         rvClassList.loadMoreComplete();
         hideLoading();
+        loadingMore = false;
         List<ClassmateBean> itemsListReceive = response.getData().getDataList();
         // A first page of 10 or more items suggests there may be more, so load more is enabled; a
         // shorter page means the list is complete.
@@ -151,6 +162,7 @@ public class DataPublicityFragment extends BaseLoadFragment implements XRecycler
     @Override
     public void getNetFail(Throwable throwable) {
         super.getNetFail(throwable);
+        rollbackLoadMore();
         // The view may already be unbound when a late failure arrives, so it is checked for null
         // first.
         if (rvClassList != null) {
@@ -166,6 +178,7 @@ public class DataPublicityFragment extends BaseLoadFragment implements XRecycler
     @Override
     public void getNetFail(String msg) {
         super.getNetFail(msg);
+        rollbackLoadMore();
 
         if (rvClassList != null) {
             rvClassList.refreshComplete();
@@ -180,6 +193,7 @@ public class DataPublicityFragment extends BaseLoadFragment implements XRecycler
     @Override
     public void getNetFail(String code, String msg) {
         super.getNetFail(code, msg);
+        rollbackLoadMore();
         if (rvClassList != null) {
             rvClassList.refreshComplete();
             rvClassList.loadMoreComplete();
