@@ -291,6 +291,7 @@ public class MyPublicityFragment extends BaseLoadFragment implements XRecyclerVi
         // Repeats loadData's requests without showing the loading view.
         publicityPresenter.loadSignDetail();
         publicityStatusPresenter.loadStudentTree(PreferenceUtils.getString2(AppConfig.userId));
+        signaturePresenter.setSignature("student", PreferenceUtils.getString2(AppConfig.userId));
     }
 
     @Override
