@@ -258,8 +258,10 @@ public class InputInfoShowActivity extends BaseActivity implements InputInfoCall
             /**
              * 默认展示第一个条目
              */
-            header.setData(items.get(0).getContent());
-            if (items.get(0).getItemDataList() != null) {
+            if (items.get(0) != null) {
+                header.setData(items.get(0).getContent());
+            }
+            if (items.get(0) != null && items.get(0).getItemDataList() != null) {
                 adapter.setItems(items.get(0).getItemDataList());
             }
 
@@ -316,13 +318,12 @@ public class InputInfoShowActivity extends BaseActivity implements InputInfoCall
     }
 
     /**
-     * Counts the rows with the given method. Every element must be non-null; a null element
-     * throws.
+     * Counts the rows with the given method. Null elements are skipped.
      */
     private int countMethod(List<ItemDataBean> dataList, String method) {
         int count = 0;
         for (int i = 0; i < dataList.size(); i++) {
-            if (method.equals(dataList.get(i).getMethod())) {
+            if (dataList.get(i) != null && method.equals(dataList.get(i).getMethod())) {
                 count++;
             }
         }
