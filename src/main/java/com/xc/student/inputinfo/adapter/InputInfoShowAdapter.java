@@ -180,9 +180,14 @@ public class InputInfoShowAdapter extends BaseRecyclerAdapter {
             // Reads the item again by position instead of using bean, so it relies on bean and
             // getItem(position) being the same item.
             ItemDataBean bean1 = (ItemDataBean) getItem(position);
-            // No null check here, unlike the tick, prize, opus and patent holders; a missing item
-            // method data throws.
-            formulationeShowView.setData(bean1.getItemMethodData().getBs());
+            // Hidden when the item method data is missing, like the tick, prize, opus and patent
+            // holders.
+            if (bean1.getItemMethodData()==null){
+                formulationeShowView.setVisibility(View.GONE);
+            } else {
+                formulationeShowView.setData(bean1.getItemMethodData().getBs());
+                formulationeShowView.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -200,9 +205,13 @@ public class InputInfoShowAdapter extends BaseRecyclerAdapter {
 
         @Override
         public void bind(ItemDataBean bean, int position) {
-            // No null check on item method data, so this expects example_remark items to always
-            // carry it.
-            caseDescriptionShowView.setData(bean.getItemMethodData().getSlms());
+            // Hidden when the item method data is missing, shown again after setData.
+            if (bean.getItemMethodData()==null){
+                caseDescriptionShowView.setVisibility(View.GONE);
+            } else {
+                caseDescriptionShowView.setData(bean.getItemMethodData().getSlms());
+                caseDescriptionShowView.setVisibility(View.VISIBLE);
+            }
         }
     }
 
