@@ -209,9 +209,15 @@ public class SummaryViewItemAdapter extends BaseRecyclerAdapter {
 
         @Override
         public void bind(ItemDataBean bean, int position) {
-            // This reads the row from the adapter by position instead of using bean. It assumes
-            // getItemMethodData() is non-null for self_desc items.
-            formulationeShowView.setData(((ItemDataBean) SummaryViewItemAdapter.this.getItem(position)).getItemMethodData().getBs());
+            // This reads the row from the adapter by position instead of using bean. The view is
+            // hidden when getItemMethodData() is null.
+            ItemDataBean item = (ItemDataBean) SummaryViewItemAdapter.this.getItem(position);
+            if (item.getItemMethodData() != null) {
+                formulationeShowView.setData(item.getItemMethodData().getBs());
+                formulationeShowView.setVisibility(View.VISIBLE);
+            } else {
+                formulationeShowView.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -225,8 +231,13 @@ public class SummaryViewItemAdapter extends BaseRecyclerAdapter {
 
         @Override
         public void bind(ItemDataBean bean, int position) {
-            // This assumes getItemMethodData() is non-null for example_remark items.
-            caseDescriptionShowView.setData(bean.getItemMethodData().getSlms());
+            // The view is hidden when getItemMethodData() is null.
+            if (bean.getItemMethodData() != null) {
+                caseDescriptionShowView.setData(bean.getItemMethodData().getSlms());
+                caseDescriptionShowView.setVisibility(View.VISIBLE);
+            } else {
+                caseDescriptionShowView.setVisibility(View.GONE);
+            }
         }
     }
 
