@@ -45,8 +45,8 @@ public class CaseDescriptionView extends BaseInputView implements EvaluationView
     private OnCaseDescriptionListener listener;
     private CaseDescriptionBean bean;
     /**
-     * This is the text as it was before the latest change. The 300-character check in
-     * afterTextChanged compares against it.
+     * This is the text as it was before the latest change. It is recorded in
+     * beforeTextChanged.
      */
     private CharSequence lastText;
     private int selectionStart;
@@ -142,12 +142,13 @@ public class CaseDescriptionView extends BaseInputView implements EvaluationView
             public void afterTextChanged(Editable s) {
                 selectionStart = editDesc.getSelectionStart();
                 selectionEnd = editDesc.getSelectionEnd();
-                // This checks the previous text, not the new one, so trimming begins only once the
-                // text was already over 300 characters.
-                if (lastText.length()>300){
-                    // Deletes one character before the cursor, up to the selection end. This
-                    // assumes selectionStart is at least 1.
-                    s.delete(selectionStart-1,selectionEnd);
+                // This checks the new text, so trimming begins as soon as it exceeds 300
+                // characters.
+                if (s.length()>300){
+                    // Deletes the characters over the limit, ending at the cursor where possible.
+                    int excess = s.length()-300;
+                    int delStart = Math.max(0, selectionEnd-excess);
+                    s.delete(delStart,delStart+excess);
                     int deIndex = selectionEnd;
                     // Calling setText on the field re-enters this watcher.
                     editDesc.setText(s);
