@@ -216,15 +216,15 @@ public class CompetitionActivitiesView extends BaseInputView implements FirstEva
                 setTextValue(certificationBodyLevel, activitiesBean.getOrgLevelName());
                 setTextColorRes(certificationBodyLevel, R.color.rgb333333);
                 // Matches the saved level by display name, not by code, to restore the prize
-                // levels for the certificate-level picker. With no match, prizeLevels keeps its
-                // earlier value.
+                // levels for the certificate-level picker. With no match, prizeLevels is empty.
+                prizeLevels = new ArrayList<>();
                 for (int i = 0; i < orgLevels.size(); i++) {
                     if (activitiesBean.getOrgLevelName().equals(orgLevels.get(i).getDictVo().getName())) {
                         prizeLevels = orgLevels.get(i).getPrizeLevelListVos();
                         break;
                     }
                 }
-                // If prizeLevels was never assigned, this throws.
+                // With no match, this leaves levelNames empty.
                 refreshLevelNames();
             } else {
                 setTextRes(certificationBodyLevel, R.string.plase_choose);
@@ -349,8 +349,12 @@ public class CompetitionActivitiesView extends BaseInputView implements FirstEva
                     public void onItemSelected(int index) {
                         awardType.setText(awardTypeNames.get(index));
                         awardType.setTextColor(getResources().getColor(R.color.rgb333333));
-                        activitiesBean.setTypes(awardTypes.get(index).getCode());
-                        activitiesBean.setTypesName(awardTypes.get(index).getName());
+                        if (awardTypes != null && index < awardTypes.size()) {
+                            activitiesBean.setTypes(awardTypes.get(index).getCode());
+                            activitiesBean.setTypesName(awardTypes.get(index).getName());
+                        } else {
+                            activitiesBean.setTypesName(awardTypeNames.get(index));
+                        }
                     }
                 }));
                 break;
