@@ -49,7 +49,8 @@ public class LoginPresenter extends BasePresenter {
                         saveUserInfo(info.getData());
                     }
                 })
-                .map(info -> login);
+                .map(info -> login)
+                .onErrorReturnItem(login);
     }
 
     private static void saveUserInfo(JsonObject info) {
