@@ -94,6 +94,10 @@ public class AccountFlieActivity extends BaseActivity implements AttachmentView 
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
+            case R.id.progre_stop:
+                // 停止下载
+                downloader.release();
+                break;
             case R.id.acc_open_file:
                 // 去打开文件
                 openFile();
