@@ -59,7 +59,7 @@ public class PermissionHelper {
                 denied.add(permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
+        if (denied.isEmpty() && permissions.length > 0) {
             callback.permissionGranted(permissions);
         } else {
             callback.permissionDenied(denied.toArray(new String[0]));
