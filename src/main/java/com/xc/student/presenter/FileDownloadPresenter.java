@@ -247,10 +247,13 @@ public class FileDownloadPresenter extends BasePresenter {
      */
     private void saveImageResponse(Context context, ResponseBody response, String path) {
         // The whole body is read into memory and decoded before saving. If decoding fails, bitmap
-        // is null and saveBitmap will throw on compress.
+        // is null and nothing is saved.
         try {
             byte[] b = response.bytes();
             Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
+            if (bitmap == null) {
+                return;
+            }
             ((BaseActivity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -353,6 +356,7 @@ public class FileDownloadPresenter extends BasePresenter {
                 os.flush();
                 return true;
             } catch (IOException e) {
+                attachment.delete();
                 return false;
             } finally {
                 if (is != null) is.close();
