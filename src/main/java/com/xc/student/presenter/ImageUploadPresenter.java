@@ -337,6 +337,7 @@ public class ImageUploadPresenter extends BasePresenter {
                     int cvalue = cpaths.size();
                     int pv = paths.size();
                     if (cvalue != pv) {
+                        view.getNetFail(1, R.string.pic_upload_fail);
                         return;
                     }
 
