@@ -109,10 +109,9 @@ public class DataPublicityAdapter extends BaseRecyclerAdapter {
                                     .start();
                         }
                     });
-                    // Levels other than A to D leave the rank image unchanged, so a recycled row
-                    // can still show the previous student's badge. A null level throws in a string
-                    // switch.
-                    switch (student.getLevel()) {
+                    // Levels other than A to D, including a missing level, hide the rank image so a
+                    // recycled row does not show the previous student's badge.
+                    switch (student.getLevel() == null ? "" : student.getLevel()) {
                         case "A":
                             ImageLoader.loadResource(R.drawable.rank_a, viewHolder.ivRank);
                             break;
@@ -124,6 +123,9 @@ public class DataPublicityAdapter extends BaseRecyclerAdapter {
                             break;
                         case "D":
                             ImageLoader.loadResource(R.drawable.rank_d, viewHolder.ivRank);
+                            break;
+                        default:
+                            viewHolder.ivRank.setVisibility(View.INVISIBLE);
                             break;
                     }
                 } else {
