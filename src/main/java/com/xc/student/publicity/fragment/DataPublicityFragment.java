@@ -158,8 +158,8 @@ public class DataPublicityFragment extends BaseLoadFragment implements XRecycler
                         } else {
                             selectedClassId = "";
                         }
-                        // Uses the current pageNo, not page 1, so a selection made after loading
-                        // more pages asks for that later page.
+                        // A new selection starts again from page 1.
+                        pageNo = 1;
                         presenter.loadStudents(pageNo + "", selectedClassId);
                     })
                     .create().show();
@@ -195,9 +195,10 @@ public class DataPublicityFragment extends BaseLoadFragment implements XRecycler
         rvClassList.t();
         rvClassList.s();
 
-        // The adapter is cleared on every result, so a later page replaces the list instead of
-        // appending.
-        adapter.clear();
+        // The adapter is cleared only for the first page, so a later page is appended to the list.
+        if (pageNo == 1) {
+            adapter.clear();
+        }
         hideLoading();
         if (pageNo == 1) {
             if (students != null && students.size() > 0) {
