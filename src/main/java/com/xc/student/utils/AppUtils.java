@@ -218,9 +218,14 @@ public class AppUtils {
         context = context.getApplicationContext();
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
-        // getDeviceId needs the phone-state permission; a missing permission throws here, and it
-        // is not caught.
-        String deviceId = tm.getDeviceId();// imei
+        // getDeviceId needs the phone-state permission; when it is refused, the id is treated as
+        // missing.
+        String deviceId = null;
+        try {
+            deviceId = tm.getDeviceId();// imei
+        } catch (SecurityException e) {
+            deviceId = null;
+        }
         WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wm.getConnectionInfo();
 
