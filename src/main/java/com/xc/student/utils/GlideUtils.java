@@ -107,11 +107,12 @@ public class GlideUtils {
         }
 
         /**
-         * Writes nothing to the digest, so every instance produces the same cache key
-         * contribution.
+         * Writes the class id to the digest, so circle results are kept apart from other
+         * transforms in the cache key.
          */
         @Override
         public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+            messageDigest.update("com.xc.student.utils.GlideUtils.CircleCrop".getBytes(CHARSET));
         }
 
         private Bitmap circleCrop(BitmapPool pool, Bitmap source) {
@@ -161,11 +162,12 @@ public class GlideUtils {
         }
 
         /**
-         * Leaves the digest empty, so instances with different radii are not told apart by the
-         * cache key.
+         * Writes the class id and the radius to the digest, so instances with different radii
+         * are told apart by the cache key.
          */
         @Override
         public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+            messageDigest.update(("com.xc.student.utils.GlideUtils.RoundedCorners" + radius).getBytes(CHARSET));
         }
 
         private Bitmap roundCorners(BitmapPool pool, Bitmap source) {
