@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Queries MediaStore for images and reports them as a flat list and grouped by parent folder.
- * Folders accumulate across loads because the list is never cleared.
+ * Folders are rebuilt from scratch on each load.
  */
 public class MediaImageLoader implements LoaderManager.LoaderCallbacks<Cursor> {
 
@@ -97,6 +97,7 @@ public class MediaImageLoader implements LoaderManager.LoaderCallbacks<Cursor> {
     public void onCursorLoaded(Loader<Cursor> loader, Cursor cursor) {
         if (cursor != null) {
             List<PicShowBean> images = new ArrayList<>();
+            folders = new ArrayList<>();
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
