@@ -51,7 +51,7 @@ public class MexueWebView extends WebView {
     s.setDomStorageEnabled(true);
     s.setAllowFileAccess(true);
     if (Build.VERSION.SDK_INT >= 21) {
-      s.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      s.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
     s.setRenderPriority(WebSettings.RenderPriority.HIGH);
     s.setCacheMode(WebSettings.LOAD_DEFAULT);
