@@ -37,8 +37,10 @@ public class ActiviTitleWidget extends BaseView{
 
     private void init() {
         // Dereferences the response passed to the two-argument constructor; through the
-        // AttributeSet constructor that field is still null here, so this line throws.
-        tvGrade.setText(evaFristLevelReponse.getNodename());
+        // AttributeSet constructor that field is still null here, so the text is left as is.
+        if (evaFristLevelReponse != null) {
+            tvGrade.setText(evaFristLevelReponse.getNodename());
+        }
     }
 
     @Override
