@@ -51,7 +51,9 @@ public class ComponectRadioButton extends BaseView implements RadioGroup.OnCheck
 
     public ComponectRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
+        if (componentBean != null) {
+            init();
+        }
     }
 
     private void init() {
@@ -65,8 +67,7 @@ public class ComponectRadioButton extends BaseView implements RadioGroup.OnCheck
             fiveStar.setVisibility(View.INVISIBLE);
         }
 
-        // Content is JSON holding the option list; an empty list makes the get(0) call below
-        // throw.
+        // Content is JSON holding the option list; an empty list leaves no option selected.
         list = JsonUtils.fromJson2(componentBean.getContent(), ComponentContentListBean.class).getDatas();
 
         for (int i = 0; i < list.size(); i++) {
@@ -83,10 +84,12 @@ public class ComponectRadioButton extends BaseView implements RadioGroup.OnCheck
             rgSelector.addView(radioButton);
         }
 
-        // Matches the first option, which was checked by default.
-        rbText = list.get(0).getName();
-        // The id of the checked option, the first one by default.
-        rbId = list.get(0).getId();
+        if (!list.isEmpty()) {
+            // Matches the first option, which was checked by default.
+            rbText = list.get(0).getName();
+            // The id of the checked option, the first one by default.
+            rbId = list.get(0).getId();
+        }
         rgSelector.setOnCheckedChangeListener(this);
     }
 
