@@ -53,13 +53,14 @@ public class ComponectUploadImg extends BaseView {
     private ComponentBean componentBean;
 
     /**
-     * Set only by the activity constructor; with the AttributeSet constructor both this and
-     * componentBean are null when init runs.
+     * Set by the activity constructor; the AttributeSet constructor sets it when the inflating
+     * context is a BaseActivity, and leaves componentBean null.
      */
     private BaseActivity context;
 
     public ComponectUploadImg(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context instanceof BaseActivity ? (BaseActivity) context : null;
         init();
     }
 
@@ -71,13 +72,15 @@ public class ComponectUploadImg extends BaseView {
     }
 
     private void init() {
-        tvName.setText(componentBean.getName());
-        tvRemark.setText(componentBean.getRemark());
+        if (componentBean != null) {
+            tvName.setText(componentBean.getName());
+            tvRemark.setText(componentBean.getRemark());
 
-        if (componentBean.getIsnotnull() == 1) {
-            fiveStar.setVisibility(View.VISIBLE);
-        } else {
-            fiveStar.setVisibility(View.INVISIBLE);
+            if (componentBean.getIsnotnull() == 1) {
+                fiveStar.setVisibility(View.VISIBLE);
+            } else {
+                fiveStar.setVisibility(View.INVISIBLE);
+            }
         }
         initWidget();
     }
