@@ -39,8 +39,8 @@ public class ComponentDatetimepicker extends BaseView {
   }
 
   /**
-   * This constructor never sets componentBean or context, so init() reads a null bean when the
-   * view is inflated from XML.
+   * This constructor never sets componentBean or context, so init() skips the bean-driven setup
+   * when the view is inflated from XML.
    */
   public ComponentDatetimepicker(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
@@ -48,6 +48,9 @@ public class ComponentDatetimepicker extends BaseView {
   }
 
   private void init() {
+    if (componentBean == null) {
+      return;
+    }
 
     tvName.setText(componentBean.getName());
     etInput.setHint("请选择");
