@@ -36,7 +36,7 @@ public class ComponentInput extends BaseView {
   }
 
   /**
-   * Inflation from XML leaves componentBean null, so init() would fail on the first bean access.
+   * Inflation from XML leaves componentBean null, so init() skips the bean-driven setup.
    */
   public ComponentInput(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
@@ -44,8 +44,11 @@ public class ComponentInput extends BaseView {
   }
 
   private void init() {
-    tvName.setText(componentBean.getName());
     etInput.setHint("请输入");
+    if (componentBean == null) {
+      return;
+    }
+    tvName.setText(componentBean.getName());
 
     // Hides any open keyboard when the field is built, using the hosting activity.
     KeyboardUtils.hideKeyboard(context);
