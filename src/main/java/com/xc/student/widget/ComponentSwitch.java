@@ -56,6 +56,9 @@ public class ComponentSwitch extends BaseView {
   }
 
   private void init() {
+    if (componentBean == null) {
+      return;
+    }
     switchName.setText(componentBean.getName());
 
     if (componentBean.getIsnotnull() == 1) {
