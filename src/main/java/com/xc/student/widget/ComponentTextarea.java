@@ -80,7 +80,8 @@ public class ComponentTextarea extends BaseView {
 
         //超过规定的字数，删除多余的字符，并且重置光标的位置
         if (temp.length() > MAXLENGTH) {
-          s.delete(selectionStart - 1 , selectionEnd);
+          int excess = temp.length() - MAXLENGTH;
+          s.delete(Math.max(0, selectionStart - excess), selectionEnd);
           // Setting the text again puts the cursor at position 0, so it is moved to the end just
           // after.
           etDetail.setText(s);
