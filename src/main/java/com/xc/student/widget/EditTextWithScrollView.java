@@ -96,7 +96,7 @@ public class EditTextWithScrollView extends EditText
         int scrollY = getScrollY();
         // Text height minus visible content height: text 600px in a 400px box leaves 200px of
         // scroll.
-        maxScrollY = getLayout().getHeight() - (getHeight() - getCompoundPaddingTop() - getCompoundPaddingBottom());
+        maxScrollY = getLayout().getHeight() - (getMeasuredHeight() - getCompoundPaddingTop() - getCompoundPaddingBottom());
         if (maxScrollY == 0)
         {
             return false;
