@@ -37,6 +37,9 @@ public class EvaInputWidget extends BaseView {
   }
 
   private void init() {
+    if (evaFristtBean == null) {
+      return;
+    }
     // 判断content是否为空
     String sampleText = !TextUtils.isEmpty(evaFristtBean.getContent()) ?
         evaFristtBean.getName() + " : " + evaFristtBean.getContent().trim() :
