@@ -13,11 +13,6 @@ import android.view.ViewGroup;
 public class FullyGridLayoutManager extends GridLayoutManager {
 
     private int[] mMeasuredDimension = new int[2];
-    /**
-     * Separate state object read only by measureScrapChild; items whose position is not below its
-     * count are not measured.
-     */
-    final RecyclerView.State mState = new RecyclerView.State();
 
     public FullyGridLayoutManager(Context context, int spanCount) {
         super(context, spanCount);
@@ -93,7 +88,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     private void measureScrapChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
         // When no item is measured, measuredDimension keeps the values from the previous item or
         // the previous pass.
-        if (position < mState.getItemCount()) {
+        if (position < getItemCount()) {
             try {
                 View view = recycler.getViewForPosition(0);
                 if (null != view) {
