@@ -40,9 +40,9 @@ public class MexueWebView extends WebView {
         settings.setDomStorageEnabled(true);
         settings.setAllowFileAccess(true);
 
-        //同时支持安全和非安全内容，两种同时加载支持
+        //安全页面中不加载非安全内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         }
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
