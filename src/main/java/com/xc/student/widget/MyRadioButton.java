@@ -39,22 +39,22 @@ public class MyRadioButton extends RadioButton {
         if(a1 != null)
         {
             a1.setBounds(0, 0, (int)mImg_width, (int)mImg_height);
-            setCompoundDrawables(a1, null, null, null);
+            setCompoundDrawables(a1, a2, a3, a4);
         }
         if(a3 != null)
         {
             a3.setBounds(0, 0, (int)mImg_width, (int)mImg_height);
-            setCompoundDrawables(null, null, a3, null);
+            setCompoundDrawables(a1, a2, a3, a4);
         }
         if(a2 != null)
         {
             a2.setBounds(0, 0, (int)mImg_width, (int)mImg_height);
-            setCompoundDrawables(null, a2, null, null);
+            setCompoundDrawables(a1, a2, a3, a4);
         }
         if(a4 != null)
         {
             a4.setBounds(0, 0, (int)mImg_width, (int)mImg_height);
-            setCompoundDrawables(null, null, null, a4);
+            setCompoundDrawables(a1, a2, a3, a4);
         }
     }
 }
