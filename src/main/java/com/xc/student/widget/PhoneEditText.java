@@ -75,7 +75,9 @@ public class PhoneEditText extends EditText {
                 // deleted.
                 int index = start + 1;
                 if (sb.length() > start) {
-                    if (sb.charAt(start) == ' ') {
+                    if (count > 1) {
+                        index = start + count + sb.length() - s.length();
+                    } else if (sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -104,7 +106,7 @@ public class PhoneEditText extends EditText {
             }
             // The listener fires only when all 13 characters are present and the cursor is at the
             // end.
-            if ( s.length() >= 13) {
+            if ( length() >= 13) {
                 if (getSelectionStart() == 13 && inputCompleteListener != null) {
                     inputCompleteListener.onComplete();
                 }
