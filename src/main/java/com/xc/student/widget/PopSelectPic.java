@@ -95,11 +95,11 @@ public class PopSelectPic extends BaseView {
                     break;
                 case R.id.tv_album:
                     // When maxSelectNum is 0, which is its value after the one-argument
-                    // constructors, MULTIPLE mode is used with a maximum of 0.
-                    int mode =  maxSelectNum ==1? PictureConfig.SINGLE: PictureConfig.MULTIPLE;
+                    // constructors, SINGLE mode is used with a maximum of 1.
+                    int mode =  maxSelectNum <=1? PictureConfig.SINGLE: PictureConfig.MULTIPLE;
                     PictureSelector.create((Activity) getContext())
                             .openGallery(PictureMimeType.ofImage())
-                            .maxSelectNum(maxSelectNum)
+                            .maxSelectNum(Math.max(maxSelectNum, 1))
                             .minSelectNum(1)
                             .imageSpanCount(3)
                             .selectionMode(mode)
