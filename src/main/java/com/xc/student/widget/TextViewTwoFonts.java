@@ -18,6 +18,7 @@ import com.xc.student.StyleableAttrs;
 public class TextViewTwoFonts extends TextView {
     private int fristTextColor;
     private int secondTextColor;
+    private CharSequence appliedText;
 
     public TextViewTwoFonts(Context context) {
         super(context);
@@ -40,7 +41,10 @@ public class TextViewTwoFonts extends TextView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        String oneText = getHint().toString();
+        if (getText() == appliedText) {
+            return;
+        }
+        String oneText = getHint() == null ? "" : getHint().toString();
         String twoText = oneText + getText().toString();
         // The hint is placed first and the text follows it. For a hint "Name:" and text "Tom",
         // 0..5 gets the first colour and 5..8 gets the second.
@@ -51,6 +55,7 @@ public class TextViewTwoFonts extends TextView {
         ForegroundColorSpan twoSpan = new ForegroundColorSpan(secondTextColor);
         builder.setSpan(twoSpan, oneText.length(), twoText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         setText(builder);
+        appliedText = getText();
 
 
     }
