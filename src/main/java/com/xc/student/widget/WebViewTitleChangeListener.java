@@ -47,6 +47,9 @@ public class WebViewTitleChangeListener extends JsBaseHandler {
                 if (isChangeTitle) {
                     ((BaseActivity) mContext).setTitleText(webviewTitleEntity.getName());
                 }
+                if (mOnTitleChangeListener != null) {
+                    mOnTitleChangeListener.onTitleChanged(webviewTitleEntity.getName());
+                }
 
                 break;
         }
