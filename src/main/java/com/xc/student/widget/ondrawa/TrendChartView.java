@@ -76,6 +76,9 @@ public class TrendChartView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         drawAxes(canvas);
+        if (items.isEmpty()) {
+            return;
+        }
         // The drawing code reads items.get(0), so it relies on setData having supplied at least
         // one item.
         if (items.size() > 1) {
@@ -152,7 +155,7 @@ public class TrendChartView extends View {
                 canvas.drawText(items.get(i).getGradeName(), leftPadding + i * xStep +ScreenUtils.dp2px(context,20),
                         viewHeight - bottomPadding  + ScreenUtils.dp2px(context,20), labelPaint);
             }
-        } else {
+        } else if (!items.isEmpty()) {
             canvas.drawText(items.get(0).getGradeName(), viewWidth / 2 + ScreenUtils.dp2px(context,25), viewHeight - bottomPadding + ScreenUtils.dp2px(context,20),
                     labelPaint);
         }
