@@ -171,6 +171,7 @@ public class UpdateReportActivity extends BaseActivity implements UploadImgView,
     private void submitReport() {
         // Resets the upload counter so onImageUploaded counts only this submit's uploads.
         uploadedCount = 0;
+        uploadedPaths = new StringBuffer();
         if (null != details) {
             details.clear();
         }
@@ -479,13 +480,15 @@ public class UpdateReportActivity extends BaseActivity implements UploadImgView,
             if (requestCode == 188) {
                 List<LocalMedia> multipleResult = PictureSelector.obtainMultipleResult(data);
                 // The selection is capped at three. Picking exactly three replaces everything.
-                // Otherwise the oldest picture is dropped once when the total would go over three.
-                // For example, 2 held + 2 picked gives 1 + 2 = 3.
+                // Otherwise the oldest pictures are dropped until the total fits. For example,
+                // 2 held + 2 picked gives 1 + 2 = 3, and 3 held + 2 picked gives 1 + 2 = 3.
                 if (multipleResult.size() == 3) {
                     selectedMedia.clear();
-                } else if (selectedMedia.size() + multipleResult.size() > 3) {
-                    LocalMedia localMedia = selectedMedia.get(0);
-                    selectedMedia.remove(localMedia);
+                } else {
+                    while (!selectedMedia.isEmpty() && selectedMedia.size() + multipleResult.size() > 3) {
+                        LocalMedia localMedia = selectedMedia.get(0);
+                        selectedMedia.remove(localMedia);
+                    }
                 }
                 selectedMedia.addAll(multipleResult);
                 mediaAdapter.setList(selectedMedia);
@@ -501,10 +504,13 @@ public class UpdateReportActivity extends BaseActivity implements UploadImgView,
     @Override
     public void onTextChange() {
         super.onTextChange();
+        inputFilled = true;
+        selectFilled = true;
+        dateFilled = true;
+        textFilled = true;
         for (int i = 0; i < componentBeans.size(); i++) {
             ReportComponentBean component = componentBeans.get(i);
-            // Each flag is overwritten by the last required component of its type. An earlier
-            // empty field of the same type can therefore be masked by a later filled one.
+            // Any empty required component of a type clears that type's flag.
             if (component.getComponentBean().getIsnotnull() == 1) {
                 String dataTag = component.getDataType();
                 int typeId = -1;
@@ -530,8 +536,6 @@ public class UpdateReportActivity extends BaseActivity implements UploadImgView,
                         TextView inputEdit = (TextView) component.getView().findViewById(R.id.et_input);
                         if (TextUtils.isEmpty(inputEdit.getText().toString())) {
                             inputFilled = false;
-                        } else {
-                            inputFilled = true;
                         }
                         break;
 
@@ -539,8 +543,6 @@ public class UpdateReportActivity extends BaseActivity implements UploadImgView,
                         TextView selectText = (TextView) component.getView().findViewById(R.id.select_tv_input);
                         if (TextUtils.isEmpty(selectText.getText().toString())) {
                             selectFilled = false;
-                        } else {
-                            selectFilled = true;
                         }
                         break;
 
@@ -548,8 +550,6 @@ public class UpdateReportActivity extends BaseActivity implements UploadImgView,
                         TextView inputText = (TextView) component.getView().findViewById(R.id.date_et_input);
                         if (TextUtils.isEmpty(inputText.getText().toString())) {
                             dateFilled = false;
-                        } else {
-                            dateFilled = true;
                         }
                         break;
 
@@ -557,8 +557,6 @@ public class UpdateReportActivity extends BaseActivity implements UploadImgView,
                         TextView textEdit = (TextView) component.getView().findViewById(R.id.editor_detail);
                         if (TextUtils.isEmpty(textEdit.getText().toString())) {
                             textFilled = false;
-                        } else {
-                            textFilled = true;
                         }
                         break;
                 }
