@@ -90,10 +90,13 @@ public class AccountFlieActivity extends BaseActivity implements DownloadView {
     @Override
     @OnClick({R.id.acc_open_file, R.id.progre_stop, R.id.down_again})
     public void onClick(View v) {
-        // R.id.progre_stop is bound to this handler but has no case here, so it only reaches the
-        // base class.
         super.onClick(v);
         switch (v.getId()) {
+            case R.id.progre_stop:
+                //停止下载
+                filePresenter.compositeDisposable.clear();
+                hideLoading();
+                break;
             case R.id.acc_open_file:
                 //打开文件
                 openFile();

@@ -191,7 +191,7 @@ public class FileDownloadPresenter extends BasePresenter {
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
