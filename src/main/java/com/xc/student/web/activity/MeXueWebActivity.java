@@ -243,7 +243,7 @@ public class MeXueWebActivity extends BaseActivity implements ActionHandler.Hand
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode != RESULT_OK) return;
+        if (resultCode != RESULT_OK || data == null) return;
 
         switch (requestCode) {
             case 1:
