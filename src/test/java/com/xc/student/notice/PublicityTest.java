@@ -69,6 +69,10 @@ public class PublicityTest {
         ViewPager pager = host.findViewById(R.id.vp_publicity);
         waitFor(() -> pager.getAdapter() != null && host.findViewById(R.id.recycle_view) != null
                 && count(host.findViewById(R.id.recycle_view)) > 0);
+        // At stage Result_Open the buttons show once the student's status has arrived.
+        View sign = host.findViewById(R.id.btn_my_autograph);
+        waitFor(() -> sign.getVisibility() == View.VISIBLE
+                || !"Result_Open".equals(PreferenceUtils.getString2(AppConfig.currentStage)));
         return host;
     }
 
