@@ -154,6 +154,17 @@ public class ReportsTest {
         assertEquals("活动名称:  社区义务植树", rowText(list.recyclerView, 9, R.id.tv_eva_frist));
     }
 
+    /** An earlier empty required field of a type keeps publish off, though a later one is filled. */
+    @Test
+    public void publishStaysOffWhileAnyRequiredFieldOfATypeIsEmpty() {
+        AddReportActivity form = Robolectric.buildActivity(AddReportActivity.class, leafForm(2, 0)).setup().get();
+        TestData.waitFor(() -> form.llAddReport.getChildCount() == 4);
+        this.<EditText>find(form.llAddReport, 1, R.id.et_input).setText("7.8秒");
+        assertFalse(form.publish.isClickable());
+        this.<EditText>find(form.llAddReport, 0, R.id.et_input).setText("50米跑");
+        assertTrue(form.publish.isClickable());
+    }
+
     @Test
     public void theFirstLevelListShowsTheRejectedRecordAndDeletesIt() {
         CheckoutActivity list = openFirstLevel(10, "思想品德");
