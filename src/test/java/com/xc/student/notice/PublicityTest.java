@@ -89,6 +89,11 @@ public class PublicityTest {
     @Test
     public void classListOpensAStudentWithPassedItemsAndScores() {
         stage("Data_Open");
+        // a second passed record of the same leaf shows its own time
+        JsonObject again = StubServer.state().record("5101", StubServer.state().student("2003")).deepCopy();
+        again.addProperty("id", "5104");
+        again.addProperty("updateTime", "2024-03-11 09:00:00");
+        StubServer.state().records.add(again);
         MyPublicityActivity host = host();
         host.findViewById(R.id.data_publicity).performClick();
         assertEquals(1, ((ViewPager) host.findViewById(R.id.vp_publicity)).getCurrentItem());
@@ -106,6 +111,7 @@ public class PublicityTest {
         String shown = texts(rows);
         assertTrue(shown, shown.contains("思想品德|") && shown.contains("志愿服务|") && shown.contains("活动名称:  敬老院慰问|"));
         assertTrue(shown, shown.contains("英语:|92|2024-03-07 10:00:00|"));
+        assertTrue(shown, shown.contains("2024-03-05 11:00:00") && shown.contains("2024-03-11 09:00:00"));
         assertFalse(shown, shown.contains("50米跑"));
     }
 
