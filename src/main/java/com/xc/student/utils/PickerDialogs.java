@@ -5,6 +5,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.xc.student.R;
 
 import java.util.Calendar;
@@ -57,31 +61,31 @@ public class PickerDialogs {
         endDate.set(year + 1, 11, 31);//结束时间
 
         //时间选择器
-        new com.a.a.b.b_2(context, (date, v) -> {//选中事件回调
+        new TimePickerBuilder(context, (date, v) -> {//选中事件回调
             // The view argument is passed along but the listener only receives the date.
             notifyDefaultDateSelected(listener, date, v);
         })
-                .a(new boolean[]{true, true, true, true, false, false})//显示的列
-                .b(context.getResources().getString(R.string.cancel))
-                .a(context.getResources().getString(R.string.determine))
-                .g(13)//文字大小
-                .i(15)
-                .h(20)
-                .c("")
-                .c(true)
-                .b(true)
-                .f(-16777216)
-                .b(context.getResources().getColor(R.color.rgb4a90e2))//确定按钮文字颜色
-                .c(context.getResources().getColor(R.color.rgb999999))//取消按钮文字颜色
-                .e(context.getResources().getColor(R.color.white))//标题布局背景颜色
-                .d(context.getResources().getColor(R.color.white))//滚轮背景颜色
-                .a(selectedCal)
-                .a(startDate, endDate)//起始终止年月日设定
-                .a("","","","时","分","秒")
-                .e(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label
-                .a(false)//是否显示为对话框样式
-                .a()
-                .d();
+                .setType(new boolean[]{true, true, true, true, false, false})//显示的列
+                .setCancelText(context.getResources().getString(R.string.cancel))
+                .setSubmitText(context.getResources().getString(R.string.determine))
+                .setContentTextSize(13)//文字大小
+                .setTitleSize(15)
+                .setSubCalSize(20)
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(true)
+                .setTitleColor(-16777216)
+                .setSubmitColor(context.getResources().getColor(R.color.rgb4a90e2))//确定按钮文字颜色
+                .setCancelColor(context.getResources().getColor(R.color.rgb999999))//取消按钮文字颜色
+                .setTitleBgColor(context.getResources().getColor(R.color.white))//标题布局背景颜色
+                .setBgColor(context.getResources().getColor(R.color.white))//滚轮背景颜色
+                .setDate(selectedCal)
+                .setRangDate(startDate, endDate)//起始终止年月日设定
+                .setLabel("","","","时","分","秒")
+                .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label
+                .isDialog(false)//是否显示为对话框样式
+                .build()
+                .show();
     }
     private static void notifyDefaultDateSelected(final DateSelectListener pListener,
                                                   final Date pDate,
@@ -129,30 +133,30 @@ public class PickerDialogs {
         endDate.set(year, month, day);//结束时间
 
         //时间选择器
-        new com.a.a.b.b_2(context, (date, v) -> {//选中事件回调
+        new TimePickerBuilder(context, (date, v) -> {//选中事件回调
             notifyRangedDateSelected(listener, date, v);
         })
-                .a(new boolean[]{true, true, false, false, false, false})//显示的列
-                .b(context.getResources().getString(R.string.cancel))
-                .a(context.getResources().getString(R.string.determine))
-                .g(13)//文字大小
-                .i(17)
-                .h(20)
-                .c("")
-                .c(true)
-                .b(true)
-                .f(-16777216)
-                .b(context.getResources().getColor(R.color.rgb4a90e2))//确定按钮文字颜色
-                .c(context.getResources().getColor(R.color.rgb999999))//取消按钮文字颜色
-                .e(context.getResources().getColor(R.color.white))//标题布局背景颜色
-                .d(context.getResources().getColor(R.color.white))//滚轮背景颜色
-                .a(selectedCal)
-                .a(startDate, endDate)//起始终止年月日设定
-                .a("","","","时","分","秒")
-                .e(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label
-                .a(false)//是否显示为对话框样式
-                .a()
-                .d();
+                .setType(new boolean[]{true, true, false, false, false, false})//显示的列
+                .setCancelText(context.getResources().getString(R.string.cancel))
+                .setSubmitText(context.getResources().getString(R.string.determine))
+                .setContentTextSize(13)//文字大小
+                .setTitleSize(17)
+                .setSubCalSize(20)
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(true)
+                .setTitleColor(-16777216)
+                .setSubmitColor(context.getResources().getColor(R.color.rgb4a90e2))//确定按钮文字颜色
+                .setCancelColor(context.getResources().getColor(R.color.rgb999999))//取消按钮文字颜色
+                .setTitleBgColor(context.getResources().getColor(R.color.white))//标题布局背景颜色
+                .setBgColor(context.getResources().getColor(R.color.white))//滚轮背景颜色
+                .setDate(selectedCal)
+                .setRangDate(startDate, endDate)//起始终止年月日设定
+                .setLabel("","","","时","分","秒")
+                .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label
+                .isDialog(false)//是否显示为对话框样式
+                .build()
+                .show();
     }
     /**
      * Kept separate from the other notify helpers although the body is identical, so each picker's
@@ -197,31 +201,31 @@ public class PickerDialogs {
         endDate.set(year, month, day);//结束时间
 
         //时间选择器
-        new com.a.a.b.b_2(context, (date, v) -> {//选中事件回调
+        new TimePickerBuilder(context, (date, v) -> {//选中事件回调
             notifyCyclicDateSelected(listener, date, v);
         })
-                .a(new boolean[]{true, true, true, false, false, false})//显示的列
-                .b(context.getResources().getString(R.string.cancel))
-                .a(context.getResources().getString(R.string.determine))
-                .g(15)//文字大小
-                .i(17)
-                .h(20)
-                .c("")
-                .c(true)
-                .b(cyclic)
-                .f(-16777216)
-                .b(context.getResources().getColor(R.color.rgb545dff))//确定按钮文字颜色
-                .c(context.getResources().getColor(R.color.rgb999999))//取消按钮文字颜色
-                .e(context.getResources().getColor(R.color.white))//标题布局背景颜色
-                .d(context.getResources().getColor(R.color.white))//滚轮背景颜色
-                .a(selectedCal)
-                .a(startDate, endDate)//起始终止年月日设定
-                .a("","","","时","分","秒")
-                .e(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label
-                .a(false)//是否显示为对话框样式
-                .a(2.5F)
-                .a()
-                .d();
+                .setType(new boolean[]{true, true, true, false, false, false})//显示的列
+                .setCancelText(context.getResources().getString(R.string.cancel))
+                .setSubmitText(context.getResources().getString(R.string.determine))
+                .setContentTextSize(15)//文字大小
+                .setTitleSize(17)
+                .setSubCalSize(20)
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(cyclic)
+                .setTitleColor(-16777216)
+                .setSubmitColor(context.getResources().getColor(R.color.rgb545dff))//确定按钮文字颜色
+                .setCancelColor(context.getResources().getColor(R.color.rgb999999))//取消按钮文字颜色
+                .setTitleBgColor(context.getResources().getColor(R.color.white))//标题布局背景颜色
+                .setBgColor(context.getResources().getColor(R.color.white))//滚轮背景颜色
+                .setDate(selectedCal)
+                .setRangDate(startDate, endDate)//起始终止年月日设定
+                .setLabel("","","","时","分","秒")
+                .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label
+                .isDialog(false)//是否显示为对话框样式
+                .setLineSpacingMultiplier(2.5F)
+                .build()
+                .show();
     }
     private static void notifyCyclicDateSelected(final DateSelectListener pListener,
                                                  final Date pDate,
@@ -240,31 +244,31 @@ public class PickerDialogs {
                                               final OptionSelectListener listener) {
         // Positions, not strings, are reported back, so callers map the index into their own
         // option list.
-        com.a.a.f.b_2 pvOptions = new com.a.a.b.a_2(context, (options1, option2, options3, v) -> {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, (options1, option2, options3, v) -> {
             notifyOptionSelected(listener, options1, option2, options3, v);
-        }).a("确定")
-                .b("取消")
-                .c("")
-                .h(15)//文字大小
-                .i(20)
-                .g(-16777216)
-                .a(context.getResources().getColor(R.color.rgb545dff))//确定按钮文字颜色
-                .b(context.getResources().getColor(R.color.rgb999999))//取消按钮文字颜色
-                .f(context.getResources().getColor(R.color.white))//标题布局背景颜色
-                .e(context.getResources().getColor(R.color.white))//滚轮背景颜色
-                .j(17)
-                .a("", "", "")
-                .c(false)//是否只显示中间选中项的label文字，false则每项item全部都带有label
-                .a(false, false, false)
-                .a(selectPos, 0, 0)//默认选中项
-                .b(true)
-                .a(false)//是否显示为对话框样式
-                .d(true)
-                .a(2.5F)
-                .a();
+        }).setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("")
+                .setContentTextSize(15)//文字大小
+                .setTitleSize(20)
+                .setTitleColor(-16777216)
+                .setSubmitColor(context.getResources().getColor(R.color.rgb545dff))//确定按钮文字颜色
+                .setCancelColor(context.getResources().getColor(R.color.rgb999999))//取消按钮文字颜色
+                .setTitleBgColor(context.getResources().getColor(R.color.white))//标题布局背景颜色
+                .setBgColor(context.getResources().getColor(R.color.white))//滚轮背景颜色
+                .setSubCalSize(17)
+                .setLabels("", "", "")
+                .isCenterLabel(false)//是否只显示中间选中项的label文字，false则每项item全部都带有label
+                .setCyclic(false, false, false)
+                .setSelectOptions(selectPos, 0, 0)//默认选中项
+                .setOutSideCancelable(true)
+                .isDialog(false)//是否显示为对话框样式
+                .isRestoreItem(true)
+                .setLineSpacingMultiplier(2.5F)
+                .build();
         // The data is set only after the builder has produced the picker, and before it is shown.
-        pvOptions.a(option);
-        pvOptions.d();
+        pvOptions.setPicker(option);
+        pvOptions.show();
     }
     private static void notifyOptionSelected(final OptionSelectListener pListener,
                                               final int pOption1Pos,
@@ -281,7 +285,7 @@ public class PickerDialogs {
     /**
      * 三级联动选择
      */
-    public static com.a.a.f.b_2 showLinkedOptionsPicker(final Context context,
+    public static OptionsPickerView showLinkedOptionsPicker(final Context context,
                                                              List<String> option1,
                                                              List<List<String>> option2,
                                                              List<List<List<String>>> option3,
@@ -289,36 +293,36 @@ public class PickerDialogs {
                                                              final LinkedOptionSelectListener listener) {
         // Unlike the other pickers, the built instance is returned so the caller can keep a
         // reference to it.
-        com.a.a.f.b_2 pvOptions = new com.a.a.b.a_2(context, new com.a.a.d.e() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 if(listener != null)
                     listener.onLinkedOptionsSelected(options1, option2, options3);
             }
-        }).a("确定")
-                .b("取消")
-                .c("")
-                .h(15)//文字大小
-                .i(20)
-                .g(-16777216)
-                .a(context.getResources().getColor(R.color.rgb545dff))//确定按钮文字颜色
-                .b(context.getResources().getColor(R.color.rgb999999))//取消按钮文字颜色
-                .f(context.getResources().getColor(R.color.rgbeeeeee))//标题布局背景颜色
-                .e(context.getResources().getColor(R.color.white))//滚轮背景颜色
-                .j(17)
-                .a("", "", "")
-                .c(false)//是否只显示中间选中项的label文字，false则每项item全部都带有label
-                .a(false, false, false)
-                .a(selectPos1,selectPos2,0)//默认选中项
-                .b(false)
-                .a(false)//是否显示为对话框样式
-                .d(true)
-                .a(3.0F)
-                .a();
+        }).setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("")
+                .setContentTextSize(15)//文字大小
+                .setTitleSize(20)
+                .setTitleColor(-16777216)
+                .setSubmitColor(context.getResources().getColor(R.color.rgb545dff))//确定按钮文字颜色
+                .setCancelColor(context.getResources().getColor(R.color.rgb999999))//取消按钮文字颜色
+                .setTitleBgColor(context.getResources().getColor(R.color.rgbeeeeee))//标题布局背景颜色
+                .setBgColor(context.getResources().getColor(R.color.white))//滚轮背景颜色
+                .setSubCalSize(17)
+                .setLabels("", "", "")
+                .isCenterLabel(false)//是否只显示中间选中项的label文字，false则每项item全部都带有label
+                .setCyclic(false, false, false)
+                .setSelectOptions(selectPos1,selectPos2,0)//默认选中项
+                .setOutSideCancelable(false)
+                .isDialog(false)//是否显示为对话框样式
+                .isRestoreItem(true)
+                .setLineSpacingMultiplier(3.0F)
+                .build();
         // The three lists are nested by index: option2.get(i) belongs to option1 item i, and
         // option3.get(i).get(j) belongs to option2 item j under i.
-        pvOptions.a(option1, option2, option3);
-        pvOptions.d();
+        pvOptions.setPicker(option1, option2, option3);
+        pvOptions.show();
         return pvOptions;
     }
 

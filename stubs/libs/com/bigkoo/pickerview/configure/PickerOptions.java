@@ -1,19 +1,22 @@
 /*
- * Stand-in for Android-PickerView's PickerOptions (com.contrarywind:Android-PickerView, obfuscated
- * as com.a.a.c.a; the library is not served here): the settings the builders collect and the
- * picker views read. Colours and sizes the stand-in cannot apply are kept and ignored.
+ * Stand-in for Android-PickerView's PickerOptions (com.contrarywind:Android-PickerView; the library
+ * is not served here): the settings the builders collect and the picker views read. Colours and
+ * sizes the stand-in cannot apply are kept and ignored.
  */
-package com.a.a.c;
+package com.bigkoo.pickerview.configure;
 
 import android.content.Context;
 import android.graphics.Color;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
 import java.util.Calendar;
 
-public class a {
+public class PickerOptions {
     public Context context;
-    public com.a.a.d.g timeSelectListener;
-    public com.a.a.d.e optionsSelectListener;
+    public OnTimeSelectListener timeSelectListener;
+    public OnOptionsSelectListener optionsSelectListener;
 
     // time picker
     public boolean[] type = {true, true, true, false, false, false};
@@ -52,7 +55,7 @@ public class a {
     public boolean isCenterLabel = true;
     public float lineSpacingMultiplier = 1.6f;
 
-    public a(Context context) {
+    public PickerOptions(Context context) {
         this.context = context;
     }
 }

@@ -1,12 +1,12 @@
 /*
- * Stand-in for Android-PickerView's OptionsPickerView (com.contrarywind:Android-PickerView,
- * obfuscated as com.a.a.f.b_2; the library is not served here). Its dialog shows one
- * android.widget.NumberPicker per level of data (a(list) one level, a(l1, l2, l3) three linked
- * levels: l2.get(i) lists the second column under item i, l3.get(i).get(j) the third), each with
- * its label when non-empty. It opens on setSelectOptions' indexes and on submit calls
- * onOptionsSelect with the index chosen in each column (0 for a column that is not shown).
+ * Stand-in for Android-PickerView's OptionsPickerView (com.contrarywind:Android-PickerView; the
+ * library is not served here). Its dialog shows one android.widget.NumberPicker per level of data
+ * (setPicker(list) one level, setPicker(l1, l2, l3) three linked levels: l2.get(i) lists the
+ * second column under item i, l3.get(i).get(j) the third), each with its label when non-empty. It
+ * opens on setSelectOptions' indexes and on submit calls onOptionsSelect with the index chosen in
+ * each column (0 for a column that is not shown).
  */
-package com.a.a.f;
+package com.bigkoo.pickerview.view;
 
 import android.view.Gravity;
 import android.view.View;
@@ -14,9 +14,11 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
+
 import java.util.List;
 
-public class b_2<T> extends a {
+public class OptionsPickerView<T> extends BasePickerView {
     private List<T> items1;
     private List<List<T>> items2;
     private List<List<List<T>>> items3;
@@ -24,17 +26,17 @@ public class b_2<T> extends a {
     private NumberPicker picker2;
     private NumberPicker picker3;
 
-    public b_2(com.a.a.c.a options) {
+    public OptionsPickerView(PickerOptions options) {
         super(options);
     }
 
-    /** setPicker: one column. */
-    public void a(List<T> options1) {
-        a(options1, null, null);
+    /** One column. */
+    public void setPicker(List<T> options1) {
+        setPicker(options1, null, null);
     }
 
-    /** setPicker: three linked columns (the second and third may be null). */
-    public void a(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
+    /** Three linked columns (the second and third may be null). */
+    public void setPicker(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
         items1 = options1;
         items2 = options2;
         items3 = options3;

@@ -1,12 +1,12 @@
 /*
- * Stand-in for Android-PickerView's TimePickerView (com.contrarywind:Android-PickerView, obfuscated
- * as com.a.a.f.c; the library is not served here). Its dialog holds an android.widget.DatePicker
- * (spinners; the year, month or day spinner is hidden when the type array leaves it out) and, when
- * the type asks for hours or minutes, a 24-hour TimePicker. It opens on the date given with
- * setDate (clamped to setRangDate's range, which bounds the DatePicker) and on submit calls
- * onTimeSelect with the chosen date; fields the pickers do not show keep the value of setDate.
+ * Stand-in for Android-PickerView's TimePickerView (com.contrarywind:Android-PickerView; the
+ * library is not served here). Its dialog holds an android.widget.DatePicker (spinners; the year,
+ * month or day spinner is hidden when the type array leaves it out) and, when the type asks for
+ * hours or minutes, a 24-hour TimePicker. It opens on the date given with setDate (clamped to
+ * setRangDate's range, which bounds the DatePicker) and on submit calls onTimeSelect with the
+ * chosen date; fields the pickers do not show keep the value of setDate.
  */
-package com.a.a.f;
+package com.bigkoo.pickerview.view;
 
 import android.content.res.Resources;
 import android.os.Build;
@@ -16,13 +16,15 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TimePicker;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
+
 import java.util.Calendar;
 
-public class c extends a {
+public class TimePickerView extends BasePickerView {
     private DatePicker datePicker;
     private TimePicker timePicker;
 
-    public c(com.a.a.c.a options) {
+    public TimePickerView(PickerOptions options) {
         super(options);
     }
 
