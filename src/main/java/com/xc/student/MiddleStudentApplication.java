@@ -22,8 +22,8 @@ public class MiddleStudentApplication extends Application {
     static {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
-            ClassicsFooter.e="";
-            return new ClassicsFooter(context).e(20F);
+            ClassicsFooter.REFRESH_FOOTER_FINISH="";
+            return new ClassicsFooter(context).setDrawableSize(20F);
         });
     }
 

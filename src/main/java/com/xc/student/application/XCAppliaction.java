@@ -30,8 +30,8 @@ public class XCAppliaction extends Application {
         //设置全局的Footer构建器
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             // Clears the footer's static text every time a footer is created.
-            ClassicsFooter.e = "";
-            return new ClassicsFooter(context).a(20.f);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = "";
+            return new ClassicsFooter(context).setDrawableSize(20.f);
         });
     }
 

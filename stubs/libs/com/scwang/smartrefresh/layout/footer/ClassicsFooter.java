@@ -1,8 +1,7 @@
 /*
  * Stand-in for SmartRefreshLayout's footer.ClassicsFooter (library not served by Maven Central):
- * the classic text footer, a bar with a progress wheel and a text. The app keeps the library's
- * obfuscated names: the static text field `e` (the text shown once loading has finished, which the
- * app clears) and `e(float)` (setDrawableSize: the size of the progress drawable in dp).
+ * the classic text footer, a bar with a progress wheel and a text. The app clears the text shown
+ * once loading has finished and sets the size of the progress drawable.
  */
 package com.scwang.smartrefresh.layout.footer;
 
@@ -17,8 +16,8 @@ import com.scwang.smartrefresh.layout.api.RefreshFooter;
 
 public class ClassicsFooter extends LinearLayout implements RefreshFooter {
 
-    /** Text shown once loading has finished (the library's REFRESH_FOOTER_FINISH). */
-    public static String e = "加载完成";
+    /** Text shown once loading has finished. */
+    public static String REFRESH_FOOTER_FINISH = "加载完成";
 
     private final ProgressBar progress;
 
@@ -36,8 +35,8 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
         addView(text);
     }
 
-    /** setDrawableSize: sizes the progress drawable to the given dp; returns this footer. */
-    public ClassicsFooter e(float sizeDp) {
+    /** Sizes the progress drawable to the given dp; returns this footer. */
+    public ClassicsFooter setDrawableSize(float sizeDp) {
         int px = Math.round(sizeDp * getResources().getDisplayMetrics().density);
         progress.setLayoutParams(new LinearLayout.LayoutParams(px, px));
         return this;

@@ -192,8 +192,8 @@ public class DataPublicityFragment extends BaseLoadFragment implements XRecycler
 
     @Override
     public void showStudents(List<Student> students) {
-        rvClassList.t();
-        rvClassList.s();
+        rvClassList.refreshComplete();
+        rvClassList.loadMoreComplete();
 
         // The adapter is cleared only for the first page, so a later page is appended to the list.
         if (pageNo == 1) {
