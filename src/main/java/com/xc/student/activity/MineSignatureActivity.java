@@ -59,7 +59,7 @@ public class MineSignatureActivity extends BaseActivity implements MineSignature
 
         showLoadingDialog();
         // The loading dialog shown above is dismissed in onSignatureLoaded or getNetFail.
-        presenter.setSignature("student", PreferenceUtils.getString2(AppConfig.userId));
+        presenter.loadSignature("student", PreferenceUtils.getString2(AppConfig.userId));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class MineSignatureActivity extends BaseActivity implements MineSignature
         // 返回成功时重新获取签名
         if (resultCode == RESULT_OK) {
             // Any RESULT_OK refetches, whatever the request code.
-            presenter.setSignature("student", PreferenceUtils.getString2(AppConfig.userId));
+            presenter.loadSignature("student", PreferenceUtils.getString2(AppConfig.userId));
             btnChangeSign.setText("更换签名");
         }
     }

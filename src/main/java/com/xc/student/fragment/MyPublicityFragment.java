@@ -106,7 +106,7 @@ public class MyPublicityFragment extends BaseLoadFragment implements XRecyclerVi
         // Both requests start together. Loading is hidden when the tree arrives or on any failure.
         publicityPresenter.loadSignDetail();
         publicityStatusPresenter.loadStudentTree(PreferenceUtils.getString2(AppConfig.userId));
-        signaturePresenter.setSignature("student", PreferenceUtils.getString2(AppConfig.userId));
+        signaturePresenter.loadSignature("student", PreferenceUtils.getString2(AppConfig.userId));
     }
 
     @Override
@@ -291,7 +291,7 @@ public class MyPublicityFragment extends BaseLoadFragment implements XRecyclerVi
         // Repeats loadData's requests without showing the loading view.
         publicityPresenter.loadSignDetail();
         publicityStatusPresenter.loadStudentTree(PreferenceUtils.getString2(AppConfig.userId));
-        signaturePresenter.setSignature("student", PreferenceUtils.getString2(AppConfig.userId));
+        signaturePresenter.loadSignature("student", PreferenceUtils.getString2(AppConfig.userId));
     }
 
     @Override

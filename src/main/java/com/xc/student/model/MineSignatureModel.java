@@ -11,5 +11,5 @@ import com.xc.student.network.response.Response;
 public interface MineSignatureModel {
     // 签名详情请求接口
     @GET("http://evaluation.example:9002/czzp/eva/sign/get-one")
-    Observable<Response<MineSignatureResponse>> setMineSignature(@Query("roleType") String roleType, @Query("userId") String userId);
+    Observable<Response<MineSignatureResponse>> getMineSignature(@Query("roleType") String roleType, @Query("userId") String userId);
 }

@@ -20,8 +20,8 @@ public class MineSignaturePresenter extends BasePresenter {
         this.view = view;
     }
 
-    public void setSignature(String datatype, String data) {
-        Disposable disposable = NetWorkManager.getInstance().getRestAPI(MineSignatureModel.class).setMineSignature(datatype,data)
+    public void loadSignature(String roleType, String userId) {
+        Disposable disposable = NetWorkManager.getInstance().getRestAPI(MineSignatureModel.class).getMineSignature(roleType,userId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(response -> handleSignatureResult(response), e -> handleSignatureError(e));
