@@ -89,8 +89,7 @@ public class AddReportAdapter extends BaseRecyclerAdapter<ComponentBean> {
 
     @Override
     public void onBindViewHolder2(ItemViewHolder holder, ComponentBean item, int position) {
-        ComponentBean componenBean = (ComponentBean) item;
-        bindComponent(holder, componenBean, position);
+        bindComponent(holder, item, position);
     }
 
     @Override

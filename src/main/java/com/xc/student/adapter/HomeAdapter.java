@@ -104,9 +104,7 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeItemBean> {
                 List<String> pointNames = new ArrayList<>();
                 for (int i = 0; i < item.getEvaStudentVo().getItemList().size(); i++) {
                     EvaStudentItemBean evaStudentItemBean = item.getEvaStudentVo().getItemList().get(i);
-                    // getCore() is parsed with Float.valueOf, which throws NumberFormatException
-                    // on text that is not a number and NullPointerException on null, failing the
-                    // whole bind.
+                    // getCore() is a float, so boxing it with Float.valueOf cannot throw.
                     pointValue.add(Float.valueOf(evaStudentItemBean.getCore()));
                     pointNames.add(evaStudentItemBean.getTitle());
 

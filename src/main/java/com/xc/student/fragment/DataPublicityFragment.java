@@ -66,15 +66,15 @@ public class DataPublicityFragment extends BaseLoadFragment implements XRecycler
         // dataList is shared with the adapter and filled page by page.
         adapter.setData(dataList );
         rvClassList.setLoadingListener(this);
-        adapter.setItemClickListener((recyclerView, position)->openDetail(recyclerView,position));
+        adapter.setItemClickListener((classmates, position)->openDetail(classmates,position));
     }
 
     /**
      * 进入班级成员数据
      *
      */
-    private void openDetail(List recyclerView,int position) {
-        DataPublicityActivity.start(context,(ClassmateBean)recyclerView.get(position));
+    private void openDetail(List<ClassmateBean> classmates,int position) {
+        DataPublicityActivity.start(context,classmates.get(position));
     }
 
     @Override

@@ -45,7 +45,7 @@ public class InputInfoSaveReceiver extends BroadcastReceiver implements InputInf
   }
 
   @Override
-  public void onSaved(EmptyBean entity, boolean suc, boolean loginOut) {
+  public void onSaved(EmptyBean entity, boolean isSilent, boolean submit) {
     SpUtils.putString("input_native_info", "");
   }
 

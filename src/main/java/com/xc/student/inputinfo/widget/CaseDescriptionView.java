@@ -149,7 +149,6 @@ public class CaseDescriptionView extends BaseInputView implements EvaluationView
                     int excess = s.length()-300;
                     int delStart = Math.max(0, selectionEnd-excess);
                     s.delete(delStart,delStart+excess);
-                    int deIndex = selectionEnd;
                     // Calling setText on the field re-enters this watcher.
                     editDesc.setText(s);
                     editDesc.setSelection(s.length());
