@@ -88,7 +88,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8: ID photo and parents, picking, previewing and viewing pictures, the album popup, the
+ * ID photo and parents, picking, previewing and viewing pictures, the album popup, the
  * in-app web pages with their JavaScript bridge, and long-press copy, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +114,7 @@ public class MediaTest {
         Glide.tearDown();
     }
 
-    // ---- job 1: ID photo ----
+    // ---- ID photo ----
 
     @Test
     public void idPhotoRowPicksUploadsAndStoresTheNewPhoto() throws IOException {
@@ -156,7 +156,7 @@ public class MediaTest {
         assertEquals(stored, info.getAsJsonObject("student").get("idPhotoUrl").getAsString());
     }
 
-    // ---- job 2: parents ----
+    // ---- parents ----
 
     @Test
     public void parentListShowsTheParentOrEmptyAndInviteAddsOne() {
@@ -205,7 +205,7 @@ public class MediaTest {
         assertFalse(invite.isFinishing());
     }
 
-    // ---- job 3: picker, folders, preview ----
+    // ---- picker, folders, preview ----
 
     @Test
     public void pickerListsFoldersSelectsPreviewsAndReturnsTheSelection() throws IOException {
@@ -297,7 +297,7 @@ public class MediaTest {
         assertFalse(edit.findViewById(R.id.select_btn).isSelected());
     }
 
-    // ---- job 4: picture viewer ----
+    // ---- picture viewer ----
 
     @Test
     public void viewerSwipesTogglesItsTitleAndDownloadsIntoThePictureFolder() {
@@ -327,7 +327,7 @@ public class MediaTest {
         assertEquals(app().getString(R.string.pic_already_saved_to_album), ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- job 5: album popup ----
+    // ---- album popup ----
 
     @Test
     public void albumPopupOpensThePickerWhoseResultReachesTheHost() throws IOException {
@@ -356,7 +356,7 @@ public class MediaTest {
         assertEquals(Uri.fromFile(new File(picked)), crop.intent.getData());
     }
 
-    // ---- job 6: web pages ----
+    // ---- web pages ----
 
     @Test
     public void mineWebRowsOpenTheStoredPagesWithPlaceholdersReplaced() {
@@ -458,7 +458,7 @@ public class MediaTest {
         assertEquals("back:" + View.GONE, host.calls.get(host.calls.size() - 1));
     }
 
-    // ---- job 7: long-press copy ----
+    // ---- long-press copy ----
 
     @Test
     public void longPressCopyPutsTheTextOnTheClipboard() {

@@ -78,7 +78,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Self-evaluation input (issue 7): the item list, editing, showing, the summary and the auto-save,
+ * Self-evaluation input: the item list, editing, showing, the summary and the auto-save,
  * against the backend stand-in; then the validation rules and the row numbering.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +96,7 @@ public class InputInfoTest {
                 && !SpUtils.getString("awardType", "").isEmpty() && !SpUtils.getString("awardLevel", "").isEmpty());
     }
 
-    // ---- job 1: item list ----
+    // ---- item list ----
 
     @Test
     public void listShowsItemsByStateOpensThemAndFollowsTheBroadcasts() {
@@ -123,7 +123,7 @@ public class InputInfoTest {
         assertEquals("创新实践 已提交", rows().get(2));
     }
 
-    // ---- job 2: editing ----
+    // ---- editing ----
 
     @Test
     public void editFillsACaseAndAPrizeSavesTheDraftAndReopensWithThem() {
@@ -228,7 +228,7 @@ public class InputInfoTest {
         });
     }
 
-    // ---- job 3: read-only ----
+    // ---- read-only ----
 
     @Test
     public void showDisplaysTheSavedRowsPerTabAndOpensTheImages() {
@@ -254,7 +254,7 @@ public class InputInfoTest {
         assertEquals("校级", text(prize, R.id.show_competition_certificate_level));
     }
 
-    // ---- job 4: summary ----
+    // ---- summary ----
 
     @Test
     public void summaryShowsTheStudentCardThenOneCardPerTab() {
@@ -278,7 +278,7 @@ public class InputInfoTest {
         assertEquals(Arrays.asList("学校门口"), texts(summary, R.id.show_case_description_place));
     }
 
-    // ---- job 5: auto-save ----
+    // ---- auto-save ----
 
     @Test
     public void leavingTheEditorCachesTheInputAndTheReceiverSavesIt() {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3 jobs 1 and 2: the start without a login, and the login screen against the stand-in. */
+/** The start without a login, and the login screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
