@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Lint suppressed because the constructor takes arguments; a fragment recreated by the system
- * would not receive them.
+ * does not receive them and closes (see onCreate).
  */
 @SuppressLint("ValidFragment")
 public class InventionPeopleDialog extends DialogFragment implements AddInventionCopyAdapter.OnDeleteListener {
@@ -57,9 +57,20 @@ public class InventionPeopleDialog extends DialogFragment implements AddInventio
         this.inventionNames = inventionNames;
     }
 
+    /**
+     * Used by the system when it recreates the dialog, for example after a rotation.
+     */
+    public InventionPeopleDialog() {
+        this(null, null);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A recreated dialog has lost the row that opened it and its listener, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
         // Dialog-when-large theme; the background is made transparent later in onActivityCreated.
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Holo_Light_DialogWhenLarge_NoActionBar);
     }

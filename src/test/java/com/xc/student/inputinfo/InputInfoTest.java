@@ -49,6 +49,7 @@ import com.xc.student.login.activity.LoginActivity;
 import com.xc.student.receiver.InputInfoSaveReceiver;
 import com.xc.student.utils.PreferenceUtils;
 import com.xc.student.utils.SpUtils;
+import com.xc.student.widget.CusProSmallBgDialog;
 import com.xc.student.widget.NavigationBarView;
 import com.xc.student.widget.NoScrollGridView;
 
@@ -149,6 +150,10 @@ public class InputInfoTest {
         assertEquals("奖项1", text(prize, R.id.CompetitionActivities_title));
         fillPrize(prize, "全国青少年科技创新大赛", "中国科协");
         assertEquals("二等奖", text(prize, R.id.CompetitionActivities_Certificate_level_choose));
+        // another org level has other certificate levels, so the chosen one is dropped
+        click(prize.findViewById(R.id.ll_CompetitionActivities_Certification_body_level));
+        submitPicker(1);
+        assertEquals(app().getString(R.string.plase_choose), text(prize, R.id.CompetitionActivities_Certificate_level_choose));
 
         click(edit.findViewById(R.id.desc_textView));
         TestData.waitFor(() -> app().getString(R.string.save_info_success).equals(ShadowToast.getTextOfLatestToast()));
@@ -164,7 +169,8 @@ public class InputInfoTest {
         assertEquals(2, prizes.size());
         assertEquals("奖项1", text(prizes.get(0), R.id.CompetitionActivities_title));
         assertEquals("全国青少年科技创新大赛", text(prizes.get(0), R.id.CompetitionActivities_award_name_input));
-        assertEquals("全国性学会", text(prizes.get(0), R.id.CompetitionActivities_Certification_body_level_choose));
+        assertEquals("教育行政部门", text(prizes.get(0), R.id.CompetitionActivities_Certification_body_level_choose));
+        assertEquals(app().getString(R.string.plase_choose), text(prizes.get(0), R.id.CompetitionActivities_Certificate_level_choose));
         assertTrue(visible(prizes.get(1).findViewById(R.id.CompetitionActivities_add_new)));
     }
 
@@ -213,6 +219,8 @@ public class InputInfoTest {
         click(caseView.findViewById(R.id.pic_add_view));
         Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", new ArrayList<>()));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CusProSmallBgDialog && ShadowDialog.getLatestDialog().isShowing());
 
         File photo = new File(app().getCacheDir(), "award.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -409,6 +417,21 @@ public class InputInfoTest {
         typeRow(root, 1, "丙");
         click(root.findViewById(R.id.confirm_btn));
         assertEquals("乙 丙", text(one(edit, InventionPatentView.class), R.id.inventionPatentView_inventor_choose));
+    }
+
+    @Test
+    public void inventorsDialogShownWhenTheEditorIsRecreatedClosesWithoutACrash() {
+        ActivityController<InputInfoEditActivity> controller = Robolectric.buildActivity(InputInfoEditActivity.class, clickRowForResult(2).intent).setup();
+        TestData.waitFor(() -> controller.get().findViewById(R.id.commit_btn).isEnabled() && !tabTitles(controller.get()).isEmpty());
+        layout(controller.get());
+        click(one(controller.get(), InventionPatentView.class).findViewById(R.id.inventionPatentView_add_new));
+        click(one(controller.get(), InventionPatentView.class).findViewById(R.id.ll_inventionPatentView_inventor));
+        inventorsDialog(controller.get());
+        controller.recreate();
+        idle();
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof DialogFragment);
+        }
     }
 
     // ---- helpers: the screens ----

@@ -445,9 +445,9 @@ public class InputInfoEditActivity extends BaseActivity implements ViewTreeObser
             return;
         }
         if (resultCode == RESULT_OK && requestCode == 1) {
-            showLoading();
             ArrayList<String> files = data.getStringArrayListExtra("select_result");
             if (files != null && files.size() > 0) {
+                showLoading();
                 uploading = false;
                 uploader.reset();
                 uploader.upload(this, "middle_school//manager/file/upload", files, uploading);

@@ -367,6 +367,14 @@ public class CompetitionActivitiesView extends BaseInputView implements FirstEva
                     public void onItemSelected(int index) {
                         certificationBodyLevel.setText(orgLevelNames.get(index));
                         certificationBodyLevel.setTextColor(getResources().getColor(R.color.rgb333333));
+                        // A certificate level chosen under another org level is not one of the new
+                        // options, so it is cleared and asked for again.
+                        if (!orgLevels.get(index).getDictVo().getName().equals(activitiesBean.getOrgLevelName())) {
+                            activitiesBean.setLevel(null);
+                            activitiesBean.setLevelName(null);
+                            setTextRes(certificateLevel, R.string.plase_choose);
+                            setTextColorRes(certificateLevel, R.color.rgb999999);
+                        }
                         activitiesBean.setOrgLevel(orgLevels.get(index).getDictVo().getCode());
                         activitiesBean.setOrgLevelName(orgLevels.get(index).getDictVo().getName());
                         // Looks the code up again to find its prize levels, even though it always
@@ -378,8 +386,7 @@ public class CompetitionActivitiesView extends BaseInputView implements FirstEva
                                 break;
                             }
                         }
-                        // Choosing a new org level replaces the certificate-level options. The
-                        // previously saved level name and id on the bean are left unchanged.
+                        // Choosing a new org level replaces the certificate-level options.
                         refreshLevelNames();
                     }
                 });
