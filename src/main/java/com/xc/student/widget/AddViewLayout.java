@@ -40,8 +40,9 @@ public class AddViewLayout extends LinearLayout{
     }
 
     public void mAddViewInlayout( View child, int index){
-        // The child receives this layout's own params, not its own.
-        addViewInLayout(child,index,getLayoutParams());
+        // Like addView(child, index): the child keeps its own params, or gets default ones.
+        ViewGroup.LayoutParams params = child.getLayoutParams();
+        addViewInLayout(child,index,params != null ? params : generateDefaultLayoutParams());
     }
 
     /**

@@ -47,6 +47,9 @@ public class ComponentSelect extends BaseView {
 
   private void init() {
 
+    if (componentBean == null) {
+      return;
+    }
     tvName.setText(componentBean.getName());
 
     // The hidden view holds the chosen option's id; "0" until an option is chosen.

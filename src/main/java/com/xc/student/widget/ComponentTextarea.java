@@ -48,6 +48,9 @@ public class ComponentTextarea extends BaseView {
 
   private void init() {
 
+    if (componentBean == null) {
+      return;
+    }
     taname.setText(componentBean.getName());
 
     etDetail.setHint(componentBean.getRemark());

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -27,6 +28,9 @@ import com.xc.student.network.NetWorkManager;
 import com.xc.student.network.response.Response;
 import com.xc.student.utils.PreferenceUtils;
 import com.xc.student.utils.SpUtils;
+import com.xc.student.widget.AddViewLayout;
+import com.xc.student.widget.ComponentSelect;
+import com.xc.student.widget.ComponentTextarea;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -163,6 +167,19 @@ public class ReportsTest {
         assertFalse(form.publish.isClickable());
         this.<EditText>find(form.llAddReport, 0, R.id.et_input).setText("50米跑");
         assertTrue(form.publish.isClickable());
+    }
+
+    /**
+     * Form widgets made outside a template: a textarea or select inflated from a layout shows no
+     * field, and a child added to AddViewLayout without params gets default ones.
+     */
+    @Test
+    public void formWidgetsBuildWithoutATemplateField() {
+        assertNotNull(new ComponentTextarea(app, Robolectric.buildAttributeSet().build()).findViewById(R.id.editor_detail));
+        assertNotNull(new ComponentSelect(app, Robolectric.buildAttributeSet().build()).findViewById(R.id.select_tv_input));
+        TextView child = new TextView(app);
+        new AddViewLayout(app).mAddViewInlayout(child);
+        assertTrue(child.getLayoutParams() instanceof LinearLayout.LayoutParams);
     }
 
     @Test
