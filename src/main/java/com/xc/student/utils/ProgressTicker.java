@@ -18,11 +18,12 @@ public class ProgressTicker {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                // The check stops updates once currentProgress passes maxProgress, but the timer
-                // keeps posting messages every 100 ms.
+                // Once currentProgress passes maxProgress the bar is full and the timer stops.
                 if (currentProgress <= maxProgress) {
                     progressBar.setProgress(currentProgress);
                     currentProgress++;
+                } else {
+                    timer.cancel();
                 }
             }
         }
@@ -36,8 +37,8 @@ public class ProgressTicker {
         progressBar = pProgressBar;
         timer = new Timer();
 
-        // Ticking starts immediately in the constructor; the Timer is never cancelled in this
-        // class.
+        // Ticking starts immediately in the constructor; the Timer is cancelled once the bar is
+        // full.
         startTicking();
     }
     private void startTicking(){

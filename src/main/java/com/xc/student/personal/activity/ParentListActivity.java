@@ -86,4 +86,9 @@ public class ParentListActivity extends BaseActivity implements ParentListView {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
 }
