@@ -79,8 +79,8 @@ public class MultiImageSelectorActivity extends BaseActivity implements UploadVi
             showLoadingDialog();
             prepareUpload();
 
-            // prepareUpload resets compression to false first, so every upload here sends
-            // originals.
+            // prepareUpload empties the compressed folder and resets the flag to false, so the
+            // presenter compresses the chosen images before it uploads them.
             presenter.uploadFiles(this, "/mobile/api/growth", "uploadImg", this.selectedPaths, compressBeforeUpload);
         } else {
             if (selectorBean.isGoBack()) {
@@ -212,11 +212,10 @@ public class MultiImageSelectorActivity extends BaseActivity implements UploadVi
     }
 
     private void prepareUpload() {
-        // Clears the fragment's compress choice before every upload.
+        // The flag tells the presenter that compressed copies are ready; none are before an upload.
         this.compressBeforeUpload = false;
         presenter.clearFileList();
-        // Clears a different directory from getCompressDir, which is emptied after upload
-        // succeeds.
+        // The same folder as getCompressDir, which is also emptied after upload succeeds.
         ImageUtils.deleteRecursively(ImageUtils.getOrCreateDir("/compressImage"));
     }
 }

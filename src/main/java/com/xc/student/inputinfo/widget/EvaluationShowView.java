@@ -57,8 +57,8 @@ public class EvaluationShowView extends BaseView {
     }
 
     // set item容器显示还是无空间显示
-    public void setViewVisibility(boolean isEmpty) {
-        if (isEmpty) {
+    public void setViewVisibility(boolean hasData) {
+        if (hasData) {
             content.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
         } else {
